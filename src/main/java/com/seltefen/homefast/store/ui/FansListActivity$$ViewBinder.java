@@ -1,0 +1,65 @@
+package com.seltefen.homefast.store.ui;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.seltefen.homefast.R;
+import com.seltefen.homefast.ui.base.GeneralHeadLayout;
+
+/**
+ * Fills the header, list, pull frame and empty view from the layout. No click handlers are
+ * attached.
+ */
+public class FansListActivity$$ViewBinder<T extends FansListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the id is absent from the layout.
+    view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.ptrFrame, "field 'ptrFrame'");
+    target.ptrFrame = finder.castView(view, R.id.ptrFrame, "field 'ptrFrame'");
+    view = finder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.emptyView, "field 'emptyView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends FansListActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws instead of clearing fields twice.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Only the view references are cleared. The data list and adapter are left untouched.
+     */
+    protected void unbind(T target) {
+      target.generalHeadLayout = null;
+      target.listView = null;
+      target.ptrFrame = null;
+      target.emptyView = null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.seltefen.homefast.ui.fragment;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class packageinfo {
+}

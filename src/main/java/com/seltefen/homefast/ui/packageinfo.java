@@ -1,0 +1,7 @@
+package com.seltefen.homefast.ui;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class packageinfo {
+}
