@@ -48,7 +48,7 @@ public class ApiService {
         params.put("token", token);
 
         try {
-            urlPath = "http://203.0.113.10" + urlPath;
+            urlPath = Constants.SERVERURL + urlPath;
             uploadAsync(false, urlPath, file, params, callback, tag);
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class ApiService {
                 imagefileKeys[i] = "img_" + i;
                 imageFiles[i] = filesList.get(i);
             }
-            urlPath = "http://203.0.113.10" + urlPath;
+            urlPath = Constants.SERVERURL + urlPath;
             OKHttpManager.getUploadDelegate().postAsyn(false, urlPath, imagefileKeys, imageFiles, params, callback, tag);
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("telphone", phoneNum);
         params.put("s_type", type);
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath,params,callback,tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath,params,callback,tag);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ApiService {
         }else {
             params.put("qq_token", id);
         }
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath,params,callback,tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath,params,callback,tag);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ApiService {
         params.put("channelId", channelId);
         params.put("channelId", "");
         params.put("role", role);
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath,params,callback,tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath,params,callback,tag);
     }
 
     /**
@@ -159,7 +159,7 @@ public class ApiService {
         params.put("channelId", "");
         params.put("header_img", header_img);
         params.put("role", "1");
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath, params, callback, tag);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ApiService {
         params.put("channelId", "");
         params.put("header_img", header_img);
         params.put("role", "1");
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath, params, callback, tag);
     }
 
     /**
@@ -200,7 +200,7 @@ public class ApiService {
         params.put("token",token);
         params.put("weixin_token", weixin_token);
         params.put("qq_token", qq_token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath, params, callback, tag);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ApiService {
         params.put("password", Pwd);
         params.put("t_type", "1");
         params.put("channelId", channelId);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ApiService {
         params.put("telphone", telphone);
         params.put("verify", verify);
         params.put("password", newPwd);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ApiService {
         params.put("telphone", telphone);
         params.put("oldpsw", oldPwd);
         params.put("newpsw", newPwd);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -275,7 +275,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -314,7 +314,7 @@ public class ApiService {
         params.put("atelphone", atelphone);
         params.put("areceiver", areceiver);
         params.put("astatus", astatus);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -356,7 +356,7 @@ public class ApiService {
         params.put("atelphone", atelphone);
         params.put("areceiver", areceiver);
         params.put("astatus", astatus);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("aid", aid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -394,7 +394,7 @@ public class ApiService {
         params.put("token", token);
         params.put("sid", sid);
         params.put("num", num);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -410,7 +410,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ApiService {
     public static void goodsCategory(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Shop/treatise";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -460,7 +460,7 @@ public class ApiService {
         }
         params.put("shopbrand", shopbrand);
         params.put("price", price);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -498,7 +498,7 @@ public class ApiService {
         }
         params.put("shopbrand", shopbrand);
         params.put("price", price);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
 
     }
 
@@ -537,7 +537,7 @@ public class ApiService {
         }
         params.put("shopbrand", shopbrand);
         params.put("price", price);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
 
     }
 
@@ -554,7 +554,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("treaid", treaid);
         params.put("type", type);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
 
@@ -571,7 +571,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("sid", sid);
         params.put("mid", mid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -589,7 +589,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("orderid", orderid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -609,7 +609,7 @@ public class ApiService {
         params.put("token", token);
         params.put("orderid", orderid);
         params.put("num", num);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -657,7 +657,7 @@ public class ApiService {
         }
         params.put("appointment", appointment);
         params.put("deliverpay", deliverpay);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -681,7 +681,7 @@ public class ApiService {
         params.put("token", token);
         params.put("sid", sid);
         params.put("colltype",collType);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -704,7 +704,7 @@ public class ApiService {
         params.put("token", token);
         params.put("sid", sid);
         params.put("colltype",collType);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -720,7 +720,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -738,7 +738,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("ordertype", ordertype);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -754,7 +754,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -772,7 +772,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("ordernum", orderNum);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -789,7 +789,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("ordernum", orderNum);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -809,7 +809,7 @@ public class ApiService {
         params.put("token", token);
         params.put("realname", realName);
         params.put("sex", sex);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -830,7 +830,7 @@ public class ApiService {
         params.put("username", userName);
         params.put("contact", remark);
         params.put("header_img", headerImgPath);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -846,7 +846,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -862,7 +862,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -880,7 +880,7 @@ public class ApiService {
         params.put("token", token);
         params.put("page", page);
         params.put("pagecount","10");
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -897,7 +897,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        ApiService.uploadAsync(false,"http://203.0.113.10" + urlPath,filePath,params, callback, tag);
+        ApiService.uploadAsync(false,Constants.SERVERURL + urlPath,filePath,params, callback, tag);
     }
 
     /**
@@ -919,7 +919,7 @@ public class ApiService {
         params.put("message", message);
         params.put("img", img);
         params.put("find_title", find_title);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -936,7 +936,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("concerned", concerned);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -953,7 +953,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("concerned", concerned);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -975,7 +975,7 @@ public class ApiService {
         params.put("contact", userContact);
         params.put("username",username);
         params.put("header_img", filePath);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -997,7 +997,7 @@ public class ApiService {
         params.put("amount", paymentAmount);
         params.put("pay_card", cardNum);
         params.put("pay_username", payUserName);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1015,7 +1015,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
 
@@ -1028,13 +1028,13 @@ public class ApiService {
     public static void homepageAdList(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/index_img";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     public static void moduleIndex(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/index_icon";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class ApiService {
     public static void homepageData(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/index_shop";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class ApiService {
     public static void brandSales(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/brand_sales";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1072,7 +1072,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("page", pageIndex);
         params.put("time", time);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class ApiService {
         String urlPath = "/Consumer/sales_shop";
         Map<String, String> params = new HashMap<>();
         params.put("sales_id", sales_id);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class ApiService {
     public static void scoreMallGoodsList(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/integral_shop_list";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1107,7 +1107,7 @@ public class ApiService {
     public static void scoreMallCouponList(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/integral_coupon_list";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1128,7 +1128,7 @@ public class ApiService {
         params.put("couid", couid);
         params.put("youxiao_date", youxiao_date);
         params.put("points", points);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class ApiService {
         params.put("telphone", telphone);
         params.put("address", address);
         params.put("receiver", receiver);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1168,7 +1168,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1184,7 +1184,7 @@ public class ApiService {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     public static void storeSpreadList(String mid,String token, String page, OKHttpManager.ResultCallback callback, Object tag){
@@ -1194,7 +1194,7 @@ public class ApiService {
         params.put("token", token);
         params.put("type", "2");
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
 
@@ -1205,7 +1205,7 @@ public class ApiService {
         if (!TextUtils.isEmpty(mid)) {
             params.put("mid", mid);
         }
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class ApiService {
         params.put("price", price);
         params.put("body", body);
         params.put("subject", "一点到家购物");
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1243,7 +1243,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1260,7 +1260,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1295,7 +1295,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("fid", fid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("ordernum", ordernum);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1329,14 +1329,14 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("page", page);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
 
     }
 
     public static void advertisment(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Consumer/advertisement";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
 
     }
 
@@ -1344,7 +1344,7 @@ public class ApiService {
         String urlPath = "/Consumer/provision";
         Map<String, String> params = new HashMap<>();
         params.put("type","3");
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
 
     }
 
@@ -1358,7 +1358,7 @@ public class ApiService {
         String urlPath = "/Consumer/search_shop";
         Map<String, String> params = new HashMap<>();
         params.put("keywords", query);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1376,7 +1376,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("fanid", fanid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1393,7 +1393,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("fanid", fanid);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1412,7 +1412,7 @@ public class ApiService {
         params.put("token",token);
         params.put("code_payee", code_payee);
         params.put("code_amount", code_amount);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1429,7 +1429,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token",token);
         params.put("exten_id", exten_id);
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1438,7 +1438,7 @@ public class ApiService {
     public static void categoryBanner(OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Shop/treatise_img";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10" + urlPath, params, callback, tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
     /**
@@ -1447,6 +1447,6 @@ public class ApiService {
     public static void findBanner(OKHttpManager.ResultCallback callback, Object tag){
         String urlPath = "/Consumer/find_img";
         Map<String, String> params = new HashMap<>();
-        OKHttpManager.postAsync(false, "http://203.0.113.10"+urlPath,params,callback,tag);
+        OKHttpManager.postAsync(false, Constants.SERVERURL+urlPath,params,callback,tag);
     }
 }

@@ -7,8 +7,10 @@ import java.io.File;
 public class Constants {
     /**
      * IMAGEURL and QRCODEURL are built from this value, so changing it moves all three.
+     * The system property homefast.server, where set, points this and every other address of
+     * the server (see host) at another machine.
      */
-    public static final String SERVERURL = "http://203.0.113.10";
+    public static final String SERVERURL = host("http://203.0.113.10");
     public static final String IMAGEURL = SERVERURL+"/Uploads";
     public static final String QRCODEURL = SERVERURL;
     /**
@@ -59,4 +61,9 @@ public class Constants {
     public static final String GOODS_LIST_BRAND= "GOODS_LIST_BRAND";
     public static final String FIND= "FIND";
     public static final String CATEGORY= "CATEGORY";
+
+    /** The server address that the setting homefast.server gives, else the given one. */
+    public static String host(String address) {
+        return System.getProperty("homefast.server", address);
+    }
 }

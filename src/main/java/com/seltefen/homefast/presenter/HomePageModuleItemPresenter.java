@@ -1,5 +1,7 @@
 package com.seltefen.homefast.presenter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +53,7 @@ public class HomePageModuleItemPresenter {
 		}
 		
 		// The icon path is joined to the upload base with no separator in between.
-		GlideUtils.getInstance().loadImage(mContext, ivModuleImage, "http://203.0.113.5/Uploads" + data.getIcon_img());
+		GlideUtils.getInstance().loadImage(mContext, ivModuleImage, Constants.host("http://203.0.113.5") + "/Uploads" + data.getIcon_img());
 		
 		tvModuleName.setText(data.getIcon_name());
 	}

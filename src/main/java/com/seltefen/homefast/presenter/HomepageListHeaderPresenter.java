@@ -1,5 +1,7 @@
 package com.seltefen.homefast.presenter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -180,7 +182,7 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
                                 @Override
                                 public void checker(boolean isLogin) {
                                     if (isLogin) {
-                                        Starter.startAgreementActivity(mContext, module.getIcon_name(), "http://203.0.113.10/Turntable/index/mid/" + UserUtils.getUser(mContext).getMid() + "/token/" + UserUtils.getUser(mContext).getToken());
+                                        Starter.startAgreementActivity(mContext, module.getIcon_name(), Constants.SERVERURL + "/Turntable/index/mid/" + UserUtils.getUser(mContext).getMid() + "/token/" + UserUtils.getUser(mContext).getToken());
                                     }
                                 }
                             });
@@ -260,19 +262,19 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
     private void fillSecondThr(SeckillBean seckillBean) {
         tvSecondTimeNameThree.setText(seckillBean.getShopname());
         tvSecondTimeTipThree.setText(seckillBean.getShopplace());
-        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgThree, "http://203.0.113.10/Uploads" + seckillBean.getShoppic());
+        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgThree, Constants.SERVERURL + "/Uploads" + seckillBean.getShoppic());
     }
 
     private void fillSecondTwo(SeckillBean seckillBean) {
         tvSecondTimeNameTwo.setText(seckillBean.getShopname());
         tvSecondTimeTipTwo.setText(seckillBean.getShopplace());
-        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgTwo, "http://203.0.113.10/Uploads" + seckillBean.getShoppic());
+        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgTwo, Constants.SERVERURL + "/Uploads" + seckillBean.getShoppic());
     }
 
     private void fillSecondOne(SeckillBean seckillBean) {
         tvSecondTimeNameOne.setText(seckillBean.getShopname());
         tvSecondTimeTipOne.setText(seckillBean.getShopplace());
-        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgOne, "http://203.0.113.10/Uploads" + seckillBean.getShoppic());
+        GlideUtils.getInstance().loadImageFitCenter(mContext, ivSecondImgOne, Constants.SERVERURL + "/Uploads" + seckillBean.getShoppic());
     }
 
     private void brandViewControl(List<BrandSalesBean> brandSalesBeanList) {
@@ -338,7 +340,7 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
     }
 
     public String urlOperate(String url) {
-        String serverImg = "http://203.0.113.10/Uploads";
+        String serverImg = Constants.SERVERURL + "/Uploads";
 
         if (url.contains(serverImg)) {
             url = url.replace(serverImg, "");

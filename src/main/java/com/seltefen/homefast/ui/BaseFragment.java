@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -46,11 +48,11 @@ public class BaseFragment extends SeltefenFragment {
      */
     private String urlOperate(String url) {
         String result = url;
-        if (result.contains("http://203.0.113.10/Uploads")) {
-            result = result.replace("http://203.0.113.10/Uploads", "");
+        if (result.contains(Constants.SERVERURL + "/Uploads")) {
+            result = result.replace(Constants.SERVERURL + "/Uploads", "");
         }
         if (!result.contains("http:")) {
-            result = "http://203.0.113.10/Uploads" + result;
+            result = Constants.SERVERURL + "/Uploads" + result;
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.utils;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -34,7 +36,7 @@ public class GlideUtils {
      * 将相对路径补全为服务器上的图片地址
      */
     public String urlOperate(String url) {
-        String host = "http://203.0.113.10/Uploads";
+        String host = Constants.SERVERURL + "/Uploads";
         // A URL that already carries the host is first cut back to its relative part, so "/a.jpg"
         // and host + "/a.jpg" both end up as host + "/a.jpg" and are never prefixed twice.
         if (url.contains(host)) {

@@ -319,7 +319,7 @@ public class Starter {
     }
 
     public static void startModifyPwdActivity(Context context) {
-        Intent starter = new Intent(context, ScanPayActivity.class);
+        Intent starter = new Intent(context, com.seltefen.homefast.ui.activity.user.ModifyPwdActivity.class);
         context.startActivity(starter);
     }
 

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.store.ui;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +46,7 @@ public class QRCodeActivity extends BaseActivity {
             }
         });
         // Encodes a link carrying the user's mid as id, rendered at 360 by 360 pixels.
-        qrCodeBitmap = EncodingUtils.createQRCode("http://203.0.113.10?id=" + getUserMid(), 360, 360, null);
+        qrCodeBitmap = EncodingUtils.createQRCode(Constants.SERVERURL + "?id=" + getUserMid(), 360, 360, null);
         ivQrCode.setImageBitmap(qrCodeBitmap);
     }
 }

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +70,7 @@ public class BrandGoodsItemAdapter extends BaseAdapter {
     private void initializeViews(final GoodsEntity object, ViewHolder holder) {
         // The picture path is appended unchanged, so it must start with a slash: "/a.jpg" becomes
         // ".../Uploads/a.jpg".
-        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, "http://203.0.113.10/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, Constants.SERVERURL + "/Uploads" + object.getShoppic());
         holder.tvGoodsName.setText(object.getShopname());
         holder.tvGoodsPrice.setText("¥" + object.getShopprice());
         holder.tvColor.setText(object.getShopfomat());

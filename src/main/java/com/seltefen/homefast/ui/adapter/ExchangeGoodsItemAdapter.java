@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +67,7 @@ public class ExchangeGoodsItemAdapter extends BaseAdapter {
     private void initializeViews(final GoodsEntity object, ViewHolder holder) {
         // The picture path is appended unchanged, so it needs a leading slash: "/b.png" becomes
         // ".../Uploads/b.png".
-        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, "http://203.0.113.10/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, Constants.SERVERURL + "/Uploads" + object.getShoppic());
         holder.tvGoodsName.setText(object.getShopname());
         // Shows the exchanged quantity: 3 gives "X   3".
         holder.tvColor.setText("X   " + object.getNum() + "");

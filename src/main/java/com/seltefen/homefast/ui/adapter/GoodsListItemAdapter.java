@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -78,7 +80,7 @@ public class GoodsListItemAdapter extends BaseAdapter {
         holder.tvGoodsName.setText(object.getShopname());
         holder.tvGoodsPrice.setText("¥ " + object.getShopprice());
         // The entity's picture path is appended to a fixed upload base URL.
-        GlideUtils.getInstance().loadImage(context,holder.ivGoodsImg, "http://203.0.113.1/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context,holder.ivGoodsImg, Constants.host("http://203.0.113.1") + "/Uploads" + object.getShoppic());
         // The click reads the item back from this tag. Tag and listener are both reset on each
         // bind, so a recycled row adds its current goods.
         holder.ivAdd.setTag(object);

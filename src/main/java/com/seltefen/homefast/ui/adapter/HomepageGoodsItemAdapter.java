@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +73,7 @@ public class HomepageGoodsItemAdapter extends BaseAdapter {
         // No space after the yuan sign, unlike the goods list rows.
         holder.tvGoodsPrice.setText("¥"+object.getShopprice());
         // Fit-center load. The picture path is appended to a fixed upload base URL.
-        GlideUtils.getInstance().loadImageFitCenter(context, holder.ivGoodsImg, "http://203.0.113.1/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImageFitCenter(context, holder.ivGoodsImg, Constants.host("http://203.0.113.1") + "/Uploads" + object.getShoppic());
         // The click reads the item from this tag, which is refreshed on each bind so a recycled
         // row posts its current goods.
         holder.ivAdd.setTag(object);

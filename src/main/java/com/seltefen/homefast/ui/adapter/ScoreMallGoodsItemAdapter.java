@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +78,7 @@ public class ScoreMallGoodsItemAdapter extends BaseAdapter
         holder.tvGoodsPrice.setText(object.getShopprice() + "分");
         // getShoppic is a relative path appended to a fixed upload base, so it must start with
         // "/".
-        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, "http://203.0.113.1/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, Constants.host("http://203.0.113.1") + "/Uploads" + object.getShoppic());
         // The click reads the item back from the tag, so it always posts the item most recently
         // bound to this row.
         holder.ivAdd.setTag(object);

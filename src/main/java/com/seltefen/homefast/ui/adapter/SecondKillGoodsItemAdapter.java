@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -73,7 +75,7 @@ public class SecondKillGoodsItemAdapter extends BaseAdapter
 
     private void initializeViews(final SeckillBean object, ViewHolder holder)
     {
-        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, "http://203.0.113.1/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, Constants.host("http://203.0.113.1") + "/Uploads" + object.getShoppic());
         holder.tvGoodsName.setText(object.getShopname());
         // tvGoodsPrice shows the seckill price, while tvSecondKillPrice shows the regular
         // shopprice struck through, e.g. "¥9.9" next to a struck "¥19.9".

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.adapter;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,7 +71,7 @@ public class ShopcartItemAdapter extends BaseAdapter {
     private void initializeViews(GoodsEntity object, ViewHolder holder) {
 
         // getShoppic is appended directly to the upload base, with no separator added.
-        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, "http://203.0.113.10/Uploads" + object.getShoppic());
+        GlideUtils.getInstance().loadImage(context, holder.ivGoodsImg, Constants.SERVERURL + "/Uploads" + object.getShoppic());
         holder.tvGoodsName.setText(object.getShopname());
         holder.tvGoodsPrice.setText("¥" + object.getShopprice());
         holder.tvColor.setText(object.getShopfomat());

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.activity.discovery;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -109,7 +111,7 @@ public class FindInfoActivity extends BaseActivity {
             @Override
             public void onPlatformClick(SHARE_MEDIA platform) {
                 //分享
-                platformShare(platform,findEntity.getFind_title(),findEntity.getMessage(),"http://203.0.113.10",GlideUtils.getInstance().
+                platformShare(platform,findEntity.getFind_title(),findEntity.getMessage(),Constants.SERVERURL,GlideUtils.getInstance().
                         urlOperate(findEntity.getImg()));
             }
         });
@@ -126,7 +128,7 @@ public class FindInfoActivity extends BaseActivity {
         // in initView is not refreshed.
         if (findEntity != null) {
             // getImg is appended directly to the uploads base with no separator added.
-            GlideUtils.getInstance().loadImageWrap(this, ivFindImg, "http://203.0.113.10/Uploads" + findEntity.getImg());
+            GlideUtils.getInstance().loadImageWrap(this, ivFindImg, Constants.SERVERURL + "/Uploads" + findEntity.getImg());
             tvFindName.setText(findEntity.getFind_title());
         }
     }

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.activity.goods;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -340,7 +342,7 @@ public class PayActivity extends BaseActivity {
                 if (1 == result.getCode()) {
                     if (cbAliPayType.isChecked()) {
                         thirdPay.aliPay("一点到家", "一点到家", tvTotalMoney.getText().toString(), result.getData()
-                                , "http://203.0.113.10/Pay/alipay_callback",
+                                , Constants.SERVERURL + "/Pay/alipay_callback",
                                 new OnPayListener() {
                                     @Override
                                     public void paySuccess() {

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.activity.order;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -209,7 +211,7 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 			getPrepayId("示例商城商品", orderEntity.getOrdernum(), (int) (trueTotal * 100) + "", "示例商城" + orderEntity.getOrdernum());
 		} else if ("2".equals(orderEntity.getPay_type())) {
 			thirdPay.aliPay("示例商城商品", "示例商城", trueTotal + "", orderEntity.getOrdernum(),
-					"http://203.0.113.10/Pay/alipay_callback", new OnPayListener() {
+					Constants.SERVERURL + "/Pay/alipay_callback", new OnPayListener() {
 						@Override
 						public void paySuccess() {
 							dismissLoading();

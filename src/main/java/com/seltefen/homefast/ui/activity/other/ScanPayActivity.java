@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.activity.other;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +108,7 @@ public class ScanPayActivity extends BaseActivity {
                 // number for either payment path.
                 if (1 == result.getCode()) {
                     if (isAliPay) {
-                        thirdPay.aliPay("一点到家", "一点到家", money, result.getData(), "http://203.0.113.10/Pay/code_alipay_callback", new OnPayListener() {
+                        thirdPay.aliPay("一点到家", "一点到家", money, result.getData(), Constants.SERVERURL + "/Pay/code_alipay_callback", new OnPayListener() {
                             @Override
                             public void paySuccess() {
                                 // Alipay success refreshes the cart, while failure only closes the

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.activity.user;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -100,7 +102,7 @@ public class SettingActivity extends BaseActivity {
                 exitFragmentDialog.show(getSupportFragmentManager(), ExitFragmentDialog.class.getSimpleName());
                 break;
             case R.id.rlAboutUs:
-                Starter.startAgreementActivity(this, "关于帮助", "http://203.0.113.10/Consumer/provision?type=1");
+                Starter.startAgreementActivity(this, "关于帮助", Constants.SERVERURL + "/Consumer/provision?type=1");
                 break;
             case R.id.rlClearCache:
                 showLoading();
@@ -138,7 +140,7 @@ public class SettingActivity extends BaseActivity {
                 Toast.makeText(this, "已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.rlAgreement:
-                Starter.startAgreementActivity(this, "用户协议", "http://203.0.113.10/Consumer/provision?type=2");
+                Starter.startAgreementActivity(this, "用户协议", Constants.SERVERURL + "/Consumer/provision?type=2");
                 break;
             case R.id.rlModifyPwd:
                 // TextUtils.isEmpty treats null and "" alike, so a user with no phone number

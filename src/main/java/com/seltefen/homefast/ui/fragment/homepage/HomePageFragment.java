@@ -1,5 +1,7 @@
 package com.seltefen.homefast.ui.fragment.homepage;
 
+import com.seltefen.homefast.api.Constants;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -285,7 +287,7 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
                 .add("fanid", userid)
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.1/Consumer/is_recommend")
+                .url(Constants.host("http://203.0.113.1") + "/Consumer/is_recommend")
                 .post(requestBody)
                 .build();
 

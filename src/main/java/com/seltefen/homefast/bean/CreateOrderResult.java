@@ -1,0 +1,17 @@
+package com.seltefen.homefast.bean;
+
+/**
+ * data is the new order number.
+ */
+public class CreateOrderResult extends BaseResult {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.seltefen.homefast.bean;
+
+/**
+ * data is the signed-in user (register, login, account binding).
+ */
+public class RegisterResult extends BaseResult {
+
+    private User data;
+
+    public User getData() {
+        return data;
+    }
+
+    public void setData(User data) {
+        this.data = data;
+    }
+}

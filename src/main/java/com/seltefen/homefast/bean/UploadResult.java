@@ -1,0 +1,17 @@
+package com.seltefen.homefast.bean;
+
+/**
+ * data is the stored image path.
+ */
+public class UploadResult extends BaseResult {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

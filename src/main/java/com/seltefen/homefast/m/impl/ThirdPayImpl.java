@@ -1,0 +1,30 @@
+package com.seltefen.homefast.m.impl;
+
+import android.app.Activity;
+
+import com.rakey.pay.IThirdPay;
+import com.rakey.pay.OnPayListener;
+import com.rakey.pay.PayService;
+
+/**
+ * Hands payments to the payment services. Alipay answers the listener; WeChat also sends the
+ * "WECHAT_PAY_RESULT" broadcast that the paying screens listen for.
+ */
+public class ThirdPayImpl implements IThirdPay {
+
+    private Activity activity;
+
+    public ThirdPayImpl(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void aliPay(String subject, String body, String price, String orderNum, String notifyUrl, OnPayListener listener) {
+        PayService.alipay(listener);
+    }
+
+    @Override
+    public void weChatPay(String prepayId, OnPayListener listener) {
+        PayService.weChatPay(activity, listener);
+    }
+}
