@@ -5,12 +5,14 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for AndroidEventBus's EventBus. A post goes, on the main thread, to every public
- * {@link Subscriber} method of the registered objects whose tag matches and whose one parameter
+ * Stand-in for AndroidEventBus's EventBus. A post goes, on the main thread, to every
+ * {@link Subscriber} method, of any visibility, of the registered objects whose tag matches and whose one parameter
  * accepts the event.
  */
 public class EventBus {
@@ -54,20 +56,29 @@ public class EventBus {
 
     private void deliver(Object event, String tag) {
         for (Object subscriber : subscribers) {
-            for (Method method : subscriber.getClass().getMethods()) {
-                Subscriber annotation = method.getAnnotation(Subscriber.class);
-                Class<?>[] types = method.getParameterTypes();
-                if (annotation != null && annotation.tag().equals(tag) && types.length == 1
-                        && accepts(types[0], event)) {
-                    try {
-                        method.invoke(subscriber, event);
-                    } catch (IllegalAccessException e) {
-                        throw new RuntimeException(e);
-                    } catch (InvocationTargetException e) {
-                        throw new RuntimeException(e.getCause());
+            Set<String> seen = new HashSet<>();
+            for (Class<?> c = subscriber.getClass(); c != null; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    Subscriber annotation = method.getAnnotation(Subscriber.class);
+                    Class<?>[] types = method.getParameterTypes();
+                    // an overridden subscriber is called once, as the override
+                    if (annotation != null && annotation.tag().equals(tag) && types.length == 1
+                            && accepts(types[0], event) && seen.add(method.getName() + types[0])) {
+                        method.setAccessible(true);
+                        invoke(method, subscriber, event);
                     }
                 }
             }
+        }
+    }
+
+    private static void invoke(Method method, Object subscriber, Object event) {
+        try {
+            method.invoke(subscriber, event);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
         }
     }
 

@@ -6,9 +6,7 @@ import android.content.Intent;
 import com.seltefen.homefast.ui.activity.base.AppStartActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -16,14 +14,13 @@ import org.robolectric.annotation.GraphicsMode;
  * Plays the host's part for README's start command (mvn -Pstart test): the server replacement on
  * 127.0.0.1, then the launcher activity, each screen it moves on to as time passes, a PNG of each.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppHost {
+public class AppHost extends AppTest {
 
     @Test
     public void run() throws Exception {
-        System.out.println("server replacement at " + "http://127.0.0.1:" + AppRun.server().port());
+        System.out.println("server replacement at http://127.0.0.1:" + server.port());
         Activity screen = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         for (int i = 1; screen != null && i <= 5; i++) {
             AppRun.pass(800);

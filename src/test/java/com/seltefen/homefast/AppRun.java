@@ -23,11 +23,10 @@ public final class AppRun {
 
     private static StubServer server;
 
-    /** The server replacement, started once per class loader; homefast.server points the app at it. */
+    /** The server replacement, started once, on the port of homefast.server (the pom sets it). */
     public static synchronized StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("homefast.server", "http://127.0.0.1:" + server.port());
+            server = StubServer.start(Integer.parseInt(System.getProperty("homefast.server").replaceAll(".*:", "")));
             final StubServer s = server;
             Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         }

@@ -1,19 +1,48 @@
 package com.seltefen.homefast;
 
+import com.google.gson.Gson;
+import com.seltefen.homefast.api.Constants;
+import com.seltefen.homefast.bean.RegisterResult;
+import com.seltefen.homefast.bean.User;
+import com.seltefen.homefast.utils.UserUtils;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
-/** Base of the app's tests: the app runs in Robolectric against the server replacement. */
+/** Base of the app's tests: the app runs in Robolectric against the server replacement, signed out. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** Seeded users of the server replacement (stubs/stubserver/catalogue.json). */
+    public static final String STORE_PHONE = "13800000001", STORE_PASSWORD = "shop123";
+    public static final String CONSUMER_PHONE = "13800000002", CONSUMER_PASSWORD = "user123";
 
     protected static StubServer server;
 
     @BeforeClass
     public static void startServer() {
         server = AppRun.server();
+    }
+
+    @Before
+    public void signOut() {
+        UserUtils.logOut(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in at the server replacement and stores the user, as a finished login would. */
+    protected static User signIn(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url(Constants.SERVERURL + "/Consumer/login")
+                .post(new FormBody.Builder().add("telphone", phone).add("password", password).add("t_type", "1").build()).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        User user = new Gson().fromJson(body, RegisterResult.class).getData();
+        return UserUtils.updateUser(RuntimeEnvironment.getApplication(), user);
     }
 }
