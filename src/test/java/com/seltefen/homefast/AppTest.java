@@ -7,10 +7,15 @@ import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -32,9 +37,13 @@ public abstract class AppTest {
         server = AppRun.server();
     }
 
+    /** Each test starts as a new process would: nobody signed in, only this application on the bus. */
     @Before
-    public void signOut() {
+    public void signOut() throws Exception {
         UserUtils.logOut(RuntimeEnvironment.getApplication());
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).retainAll(Collections.singleton(RuntimeEnvironment.getApplication()));
     }
 
     /** Logs in at the server replacement and stores the user, as a finished login would. */
