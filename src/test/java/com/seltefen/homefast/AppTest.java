@@ -7,16 +7,17 @@ import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
 
 import org.junit.Before;
-import org.simple.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,13 +38,19 @@ public abstract class AppTest {
         server = AppRun.server();
     }
 
-    /** Each test starts as a new process would: nobody signed in, only this application on the bus. */
+    /**
+     * Each test starts as a new process would: nobody signed in, only this application on the bus,
+     * ButterKnife's click debouncer open (a test that ended before it reopened would leave it shut).
+     */
     @Before
     public void signOut() throws Exception {
         UserUtils.logOut(RuntimeEnvironment.getApplication());
         Field subscribers = EventBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(EventBus.getDefault())).retainAll(Collections.singleton(RuntimeEnvironment.getApplication()));
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs in at the server replacement and stores the user, as a finished login would. */
