@@ -15,9 +15,10 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 /**
  * Stand-in for CommonPullToRefresh's PtrFrameLayout. Its one XML child is the content. A pull
  * down that the handler allows, or autoRefresh(), starts the handler's refresh and shows a small
- * header until refreshComplete(). With load-more enabled and an AbsListView content, showing the
- * last item asks the listener for more, once until loadMoreComplete(), and no more after
- * loadMoreComplete(false) until the next refresh.
+ * header until refreshComplete(). With load-more enabled (setting a listener enables it) and an
+ * AbsListView content, showing the last item (of a list that has items besides its headers) asks
+ * the listener for more, once until loadMoreComplete() or until the list has grown, and no more
+ * after loadMoreComplete(false) until the next refresh.
  */
 public class PtrFrameLayout extends FrameLayout implements AbsListView.OnScrollListener {
     private final int touchSlop;
@@ -28,6 +29,7 @@ public class PtrFrameLayout extends FrameLayout implements AbsListView.OnScrollL
     private boolean refreshing;
     private boolean loadMoreEnable;
     private boolean loadingMore;
+    private int askedAt;
     private boolean hasMore = true;
     private float downY;
     private boolean pulling;
@@ -78,6 +80,7 @@ public class PtrFrameLayout extends FrameLayout implements AbsListView.OnScrollL
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        setLoadMoreEnable(true);
     }
 
     public void loadMoreComplete(boolean hasMore) {
@@ -101,9 +104,10 @@ public class PtrFrameLayout extends FrameLayout implements AbsListView.OnScrollL
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (loadMoreEnable && hasMore && !loadingMore && !refreshing && loadMoreListener != null
-                && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (loadMoreEnable && hasMore && (!loadingMore || totalItemCount != askedAt) && !refreshing && loadMoreListener != null
+                && totalItemCount > 0 && !view.getAdapter().isEmpty() && firstVisibleItem + visibleItemCount >= totalItemCount) {
             loadingMore = true;
+            askedAt = totalItemCount;
             loadMoreListener.loadMore();
         }
     }

@@ -1,0 +1,93 @@
+package com.seltefen.homefast.discovery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.seltefen.homefast.AppRun;
+import com.seltefen.homefast.AppTest;
+import com.seltefen.homefast.api.Constants;
+import com.seltefen.homefast.bean.User;
+import com.seltefen.homefast.utils.UserUtils;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Base of this package's tests: their own seeded consumer, screens closed after each test, texts on screen, server calls. */
+public abstract class JobsTest extends AppTest {
+
+    /** Seeded for these tests only (catalogue.json): 500 points, income 12.50, one address, two messages, two recommended members. */
+    static final String PHONE = "13800000004", PASSWORD = "user123";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the screen that the intent names; it is closed after the test, so it hears no later test's posts. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    <T extends Activity> T open(Class<T> screen) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @After
+    public void closeScreens() {
+        // lets ButterKnife's click debounce, shared by all screens, end
+        AppRun.pass(50);
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The row that the list shows at the position (headers count), as its adapter makes it. */
+    static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    /** The server's answer to the path, asked as the stored user (if any) with the other parameters in pairs. */
+    static JsonObject call(String path, String... pairs) throws Exception {
+        User user = UserUtils.getUser(RuntimeEnvironment.getApplication());
+        FormBody.Builder form = new FormBody.Builder();
+        if (user != null) {
+            form.add("mid", user.getMid()).add("token", user.getToken());
+        }
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(form.build()).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    /** The stored user's points on the server. */
+    static int points() throws Exception {
+        return call("/Consumer/get_count").getAsJsonObject("data").get("points").getAsInt();
+    }
+}
