@@ -33,6 +33,11 @@ public class OKHttpManager {
     private static final Gson gson = new Gson();
     private static final UploadDelegate uploadDelegate = new UploadDelegate();
 
+    static {
+        // one call at a time, so the answers come in the order asked (a list's last refresh shows last)
+        client.dispatcher().setMaxRequestsPerHost(1);
+    }
+
     /**
      * Posts params as a form. Null values are left out (some callers pass unset fields).
      */

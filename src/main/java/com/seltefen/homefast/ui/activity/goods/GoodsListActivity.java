@@ -131,9 +131,9 @@ public class GoodsListActivity extends BaseActivity {
                 break;
             case R.id.cbGoodsSales:
                 if (isChecked) {
-                    shopprice = "";
                     cbHasGoods.setChecked(false);
                     cbGoodsPrice.setChecked(false);
+                    shopprice = "";
                 }
 
                 break;

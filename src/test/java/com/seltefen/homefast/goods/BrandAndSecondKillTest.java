@@ -1,0 +1,67 @@
+package com.seltefen.homefast.goods;
+
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.seltefen.homefast.R;
+import com.seltefen.homefast.bean.SeckillBean;
+import com.seltefen.homefast.ui.activity.goods.BrandGoodsActivity;
+import com.seltefen.homefast.ui.activity.goods.SecondKillActivity;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+import java.util.HashSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs C10 and C12 (and C4 from both lists): a brand's goods by category, the second-kill slots by hour. */
+public class BrandAndSecondKillTest extends GoodsCase {
+
+    private BrandGoodsActivity brand(String id) {
+        return open(BrandGoodsActivity.class, "data", id, "img", "/brand/" + id + "_banner.png");
+    }
+
+    @Test
+    public void brandGoodsByCategoryAndQuickAdd() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        BrandGoodsActivity b = brand("1");
+        RadioGroup tabs = b.findViewById(R.id.rgBrandTypes);
+        ListView list = b.findViewById(R.id.listView);
+        waitRows(list, R.id.tvGoodsName, set("红富士苹果", "赣南脐橙", "高山菠菜", "胡萝卜"));
+        assertEquals("粮油日用", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        ((RadioButton) tabs.getChildAt(1)).setChecked(true);
+        waitRows(list, R.id.tvGoodsName, set("泰国香米"));
+        int before = inCart("10");
+        click(inRow(list, 0, R.id.tvAddToShopCart));
+        waitToast("已加入购物车");
+        assertEquals(before + 1, inCart("10"));
+        brand("9");
+        waitToast("品牌不存在");
+    }
+
+    private static HashSet<String> seckill(int hour) throws Exception {
+        return new HashSet<>(names(server("/Consumer/seckill_shop", "page", "0", "time", "" + hour).getAsJsonArray("data")));
+    }
+
+    @Test
+    public void secondKillSlotsByHourAndGrab() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        SecondKillActivity k = open(SecondKillActivity.class, "data", "");
+        ListView list = k.findViewById(R.id.listView);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        RadioButton now = k.findViewById(R.id.rbThree), next = k.findViewById(R.id.rbFour);
+        assertTrue(now.isChecked() && now.getText().toString().startsWith(hour + ":00"));
+        waitRows(list, R.id.tvGoodsName, seckill(hour));
+        next.setChecked(true);
+        assertTrue(next.getText().toString().startsWith((hour + 1) % 24 + ":00"));
+        waitRows(list, R.id.tvGoodsName, seckill((hour + 1) % 24));
+        String sid = ((SeckillBean) list.getAdapter().getItem(0)).getSid();
+        int before = inCart(sid);
+        click(inRow(list, 0, R.id.tvGrab));
+        waitToast("已加入购物车");
+        assertEquals(before + 1, inCart(sid));
+    }
+}
