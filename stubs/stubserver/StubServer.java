@@ -422,7 +422,9 @@ public class StubServer implements HttpHandler {
             }
             case "/WxapiAction/getWxPrepayid":
                 refuse(one("orders", "ordernum", v("orderNmuber")) == null && one("qrorders", "ordernum", v("orderNmuber")) == null, "订单不存在");
-                return ok("获取成功", obj("prepayid", "wx" + v("orderNmuber"), "ordernum", v("orderNmuber"), "price", v("price")));
+                // WeChat's notice goes to the same paths as Alipay's, the url given with the prepay
+                return ok("获取成功", obj("prepayid", "wx" + v("orderNmuber"), "ordernum", v("orderNmuber"), "price", v("price"), "notify_url",
+                        base + (one("orders", "ordernum", v("orderNmuber")) != null ? "/Pay/alipay_callback" : "/Pay/code_alipay_callback")));
 
             // addresses and coupons
             case "/Consumer/getAddress":

@@ -8,7 +8,8 @@ import com.rakey.pay.PayService;
 
 /**
  * Hands payments to the payment services. Alipay answers the listener; WeChat also sends the
- * "WECHAT_PAY_RESULT" broadcast that the paying screens listen for.
+ * "WECHAT_PAY_RESULT" broadcast that the paying screens listen for. A paid payment reaches the
+ * server through the notify url (Alipay) or the one in the prepay answer (WeChat).
  */
 public class ThirdPayImpl implements IThirdPay {
 
@@ -20,11 +21,11 @@ public class ThirdPayImpl implements IThirdPay {
 
     @Override
     public void aliPay(String subject, String body, String price, String orderNum, String notifyUrl, OnPayListener listener) {
-        PayService.alipay(listener);
+        PayService.alipay(orderNum, notifyUrl, listener);
     }
 
     @Override
     public void weChatPay(String prepayId, OnPayListener listener) {
-        PayService.weChatPay(activity, listener);
+        PayService.weChatPay(activity, prepayId, listener);
     }
 }

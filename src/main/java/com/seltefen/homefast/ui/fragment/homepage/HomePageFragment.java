@@ -302,6 +302,10 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String jStr = response.body().string();
+                // toasts and dialogs only on the main thread
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 Log.e("response", jStr);
                 try {
                     JSONObject jsonObject = new JSONObject(jStr);
@@ -348,6 +352,8 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                    }
+                });
             }
         });
     }

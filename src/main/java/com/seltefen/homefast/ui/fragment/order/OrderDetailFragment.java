@@ -143,8 +143,8 @@ public class OrderDetailFragment extends BaseFragment {
             tvAddress.setText("姓名："+orderEntity.getReceiver()+"\n地址："+orderEntity.getAddress());
             // Long.valueOf throws on a null or non-numeric time, which skips this line and every
             // line after it.
-            tvSendTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(orderEntity.getCart_time()), "yyyy-MM-dd hh:mm:ss"));
-            tvOrderTime.setText("订单时间:    " + DateTimeUtils.getInstance().longToDateString(Long.valueOf(orderEntity.getOrdertime()), "yyyy-MM-dd hh:mm:ss"));
+            tvSendTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(orderEntity.getCart_time()), "yyyy-MM-dd HH:mm:ss"));
+            tvOrderTime.setText("订单时间:    " + DateTimeUtils.getInstance().longToDateString(Long.valueOf(orderEntity.getOrdertime()), "yyyy-MM-dd HH:mm:ss"));
             tvStatus.setText(getOrderStatus(orderEntity.getOrderstatus()));
         } catch (Exception e) {
             e.printStackTrace();
