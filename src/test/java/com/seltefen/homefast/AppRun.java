@@ -6,14 +6,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.seltefen.cat.net.OKHttpManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +62,17 @@ public final class AppRun {
             throw new RuntimeException(e);
         }
         return false;
+    }
+
+    /** Lets the calls that the app has in flight answer, as time passes. */
+    public static void settle() {
+        waitFor(() -> {
+            Field client = OKHttpManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+        pass(100);
     }
 
     /** The next activity that the given one, or the application, started, while time passes. */

@@ -14,13 +14,8 @@ import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -32,27 +27,14 @@ public abstract class JobsTest extends AppTest {
     /** Seeded for these tests only (catalogue.json): 500 points, income 12.50, one address, two messages, two recommended members. */
     static final String PHONE = "13800000004", PASSWORD = "user123";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts the screen that the intent names; it is closed after the test, so it hears no later test's posts. */
+    /** Starts the screen that the intent names. */
     @SuppressWarnings("unchecked")
     <T extends Activity> T open(Intent intent) throws Exception {
-        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        opened.add(c);
-        return c.get();
+        return (T) AppRun.open(intent);
     }
 
     <T extends Activity> T open(Class<T> screen) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    @After
-    public void closeScreens() {
-        // lets ButterKnife's click debounce, shared by all screens, end
-        AppRun.pass(50);
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     static String text(View parent, int id) {

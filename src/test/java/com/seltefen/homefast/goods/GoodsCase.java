@@ -16,10 +16,8 @@ import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,23 +35,11 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** What the goods tests share: screens closed after each test (so they leave the bus), rows, taps, the server's state. */
+/** What the goods tests share: rows, taps, the server's state. */
 abstract class GoodsCase extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        ShadowLooper.idleMainLooper();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
     protected <T extends Activity> T open(Class<T> c, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent);
-        opened.add(controller);
-        return controller.setup().get();
+        return Robolectric.buildActivity(c, intent).setup().get();
     }
 
     /** Opens c with these string extras (name, value, ...). */

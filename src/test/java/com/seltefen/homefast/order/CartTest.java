@@ -40,6 +40,8 @@ public class CartTest extends OrderTestBase {
         }
         ListView list = (ListView) cart.findViewById(R.id.listView);
         assertTrue(AppRun.waitFor(() -> list.getCount() == lines && list.getChildCount() == lines));
+        // the tab's own refresh answers too, before a line is changed
+        AppRun.settle();
         return list;
     }
 

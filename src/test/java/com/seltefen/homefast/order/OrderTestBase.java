@@ -3,8 +3,6 @@ package com.seltefen.homefast.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +20,10 @@ import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.m.MUser;
 
 import org.junit.After;
-import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,21 +31,10 @@ import okhttp3.Request;
 /** What the cart and order tests share: calls at the server replacement as the stored user, clicks, dialogs. */
 public abstract class OrderTestBase extends AppTest {
 
-    /**
-     * Takes the test's screens off the event bus, as closing them would: Robolectric keeps them, and
-     * a later test's posts would reach them (a kept cart deletes the line first).
-     */
+    /** Only a test sets the payment stand-in to paid, and only for itself. */
     @After
-    public void closeScreens() {
+    public void unpaid() {
         PayService.paid = false;
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                EventBus.getDefault().unregister(a);
-                for (Fragment f : a instanceof FragmentActivity ? ((FragmentActivity) a).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                    EventBus.getDefault().unregister(f);
-                }
-            }
-        }
     }
 
     /** Posts the pairs, with the stored user's mid and token, to the path; the answer. */
