@@ -376,7 +376,9 @@ public class StubServer implements HttpHandler {
                 me();
                 String type = v("ordertype").isEmpty() ? "0" : v("ordertype");
                 return ok("获取成功", newest(mine("orders")).stream()
-                        .filter(o -> "0".equals(type) ? !"0".equals(s(o, "orderstatus")) : type.equals(s(o, "orderstatus")))
+                        // "5", the refund entry, lists the refunded too, as get_count counts them
+                        .filter(o -> "0".equals(type) ? !"0".equals(s(o, "orderstatus"))
+                                : type.equals(s(o, "orderstatus")) || "5".equals(type) && "6".equals(s(o, "orderstatus")))
                         .map(StubServer::order).collect(toList()));
             }
             case "/Shop/order_cancel": {
