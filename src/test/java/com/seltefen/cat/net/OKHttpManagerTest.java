@@ -1,5 +1,7 @@
 package com.seltefen.cat.net;
 
+import android.os.Looper;
+
 import com.seltefen.cat.utils.CheckUtils;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
@@ -19,63 +21,46 @@ import static org.junit.Assert.assertTrue;
 /** The network manager's rules that every screen rests on, and the phone number check. */
 public class OKHttpManagerTest extends AppTest {
 
-    /** What a callback was handed: the parsed answer or the error. */
-    private static <T> Object[] post(String url, OKHttpManager.ResultCallback<T> callback, final Object[] got) {
-        OKHttpManager.postAsync(false, url, new HashMap<String, String>(), callback, "test");
-        AppRun.waitFor(() -> got[0] != null);
+    /** Records what the network manager handed over; subclassed anonymously with the answer's type. */
+    private static class Got<T> extends OKHttpManager.ResultCallback<T> {
+        Object value;
+        boolean onMainThread;
+
+        @Override
+        public void onError(Request request, Exception e) {
+            value = e;
+        }
+
+        @Override
+        public void onResponse(T response) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
+            value = response;
+        }
+    }
+
+    private static <T> Got<T> post(String url, Got<T> got) {
+        OKHttpManager.postAsync(false, url, new HashMap<String, String>(), got, "test");
+        AppRun.waitFor(() -> got.value != null);
         return got;
     }
 
     @Test
     public void answersAreParsedIntoTheCallbacksTypeOnTheMainThread() {
-        final Object[] got = new Object[1];
-        post(Constants.SERVERURL + "/Consumer/advertisement", new OKHttpManager.ResultCallback<AdverResult>() {
-            @Override
-            public void onError(Request request, Exception e) {
-                got[0] = e;
-            }
-
-            @Override
-            public void onResponse(AdverResult response) {
-                assertTrue(android.os.Looper.myLooper() == android.os.Looper.getMainLooper());
-                got[0] = response;
-            }
-        }, got);
-        AdverResult result = (AdverResult) got[0];
-        assertEquals(1, result.getCode());
-        assertEquals("3", result.getData().getAd_sends());
-
-        final Object[] raw = new Object[1];
-        post(Constants.SERVERURL + "/Consumer/advertisement", new OKHttpManager.ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
-                raw[0] = e;
-            }
-
-            @Override
-            public void onResponse(String response) {
-                raw[0] = response;
-            }
-        }, raw);
-        assertTrue(((String) raw[0]).startsWith("{\"code\":1"));
+        Got<AdverResult> got = post(Constants.SERVERURL + "/Consumer/advertisement", new Got<AdverResult>() {
+        });
+        assertTrue(got.onMainThread);
+        assertEquals(1, ((AdverResult) got.value).getCode());
+        assertEquals("3", ((AdverResult) got.value).getData().getAd_sends());
+        Got<String> raw = post(Constants.SERVERURL + "/Consumer/advertisement", new Got<String>() {
+        });
+        assertTrue(((String) raw.value).startsWith("{\"code\":1"));
     }
 
     @Test
     public void unreachableServerAndUnreadableBodyEndInOnError() {
         for (String url : new String[]{"http://127.0.0.1:1/Consumer/advertisement", Constants.SERVERURL + "/Consumer/provision?type=1"}) {
-            final Object[] got = new Object[1];
-            post(url, new OKHttpManager.ResultCallback<AdverResult>() {
-                @Override
-                public void onError(Request request, Exception e) {
-                    got[0] = e;
-                }
-
-                @Override
-                public void onResponse(AdverResult response) {
-                    got[0] = response;
-                }
-            }, got);
-            assertTrue(url, got[0] instanceof Exception);
+            assertTrue(url, post(url, new Got<AdverResult>() {
+            }).value instanceof Exception);
         }
     }
 
