@@ -6,7 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.seltefen.cat.net.OKHttpManager;
+import com.seltefen.homefast.api.Constants;
+import com.seltefen.homefast.bean.User;
+import com.seltefen.homefast.utils.UserUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,11 +19,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +72,26 @@ public final class AppRun {
             throw new RuntimeException(e);
         }
         return false;
+    }
+
+    /** Posts the pairs (name, value, ...) to the path of the server replacement; its answer. */
+    public static JsonObject post(String path, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(form.build()).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    /** The same, as the stored user (its mid and token first), if there is one. */
+    public static JsonObject call(String path, String... pairs) throws Exception {
+        User user = UserUtils.getUser(RuntimeEnvironment.getApplication());
+        List<String> all = new ArrayList<>(Arrays.asList(pairs));
+        if (user != null) {
+            all.addAll(0, Arrays.asList("mid", user.getMid(), "token", user.getToken()));
+        }
+        return post(path, all.toArray(new String[0]));
     }
 
     /** Lets the calls that the app has in flight answer, as time passes. */

@@ -1,7 +1,7 @@
 package com.seltefen.homefast;
 
 import com.google.gson.Gson;
-import com.seltefen.homefast.api.Constants;
+import com.google.gson.JsonObject;
 import com.seltefen.homefast.bean.RegisterResult;
 import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
@@ -18,9 +18,6 @@ import java.util.Collections;
 import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.StubServer;
 
 /** Base of the app's tests: the app runs in Robolectric against the server replacement, signed out. */
@@ -55,10 +52,8 @@ public abstract class AppTest {
 
     /** Logs in at the server replacement and stores the user, as a finished login would. */
     protected static User signIn(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url(Constants.SERVERURL + "/Consumer/login")
-                .post(new FormBody.Builder().add("telphone", phone).add("password", password).add("t_type", "1").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        User user = new Gson().fromJson(body, RegisterResult.class).getData();
+        JsonObject answer = AppRun.post("/Consumer/login", "telphone", phone, "password", password, "t_type", "1");
+        User user = new Gson().fromJson(answer, RegisterResult.class).getData();
         return UserUtils.updateUser(RuntimeEnvironment.getApplication(), user);
     }
 }

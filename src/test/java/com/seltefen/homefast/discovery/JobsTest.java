@@ -7,19 +7,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
-import com.seltefen.homefast.api.Constants;
-import com.seltefen.homefast.bean.User;
-import com.seltefen.homefast.utils.UserUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Base of this package's tests: their own seeded consumer, screens closed after each test, texts on screen, server calls. */
 public abstract class JobsTest extends AppTest {
@@ -56,16 +49,7 @@ public abstract class JobsTest extends AppTest {
 
     /** The server's answer to the path, asked as the stored user (if any) with the other parameters in pairs. */
     static JsonObject call(String path, String... pairs) throws Exception {
-        User user = UserUtils.getUser(RuntimeEnvironment.getApplication());
-        FormBody.Builder form = new FormBody.Builder();
-        if (user != null) {
-            form.add("mid", user.getMid()).add("token", user.getToken());
-        }
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(form.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        return AppRun.call(path, pairs);
     }
 
     /** The stored user's points on the server. */

@@ -9,12 +9,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
-import com.seltefen.homefast.api.Constants;
-import com.seltefen.homefast.bean.User;
-import com.seltefen.homefast.utils.UserUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,12 +115,6 @@ abstract class GoodsCase extends AppTest {
 
     /** A server call as the signed-in user (if any), with name-value pairs. */
     protected static JsonObject server(String path, String... pairs) throws Exception {
-        User u = UserUtils.getUser(RuntimeEnvironment.getApplication());
-        FormBody.Builder form = new FormBody.Builder().add("mid", u == null ? "" : u.getMid()).add("token", u == null ? "" : u.getToken());
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(form.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        return AppRun.call(path, pairs);
     }
 }

@@ -11,22 +11,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rakey.pay.PayService;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
 import com.seltefen.homefast.R;
-import com.seltefen.homefast.api.Constants;
-import com.seltefen.homefast.m.MUser;
 
 import org.junit.After;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** What the cart and order tests share: calls at the server replacement as the stored user, clicks, dialogs. */
 public abstract class OrderTestBase extends AppTest {
@@ -39,12 +33,7 @@ public abstract class OrderTestBase extends AppTest {
 
     /** Posts the pairs, with the stored user's mid and token, to the path; the answer. */
     static JsonObject call(String path, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("mid", MUser.getUserMid()).add("token", MUser.getUserToken());
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(form.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        return AppRun.call(path, pairs);
     }
 
     /** The answer's data, a list. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
-import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.RegisterResult;
 import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.ui.dialog.TipDialogFragment;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -35,12 +33,7 @@ public final class Accounts {
 
     /** Posts the form (name, value, ...) to the server replacement and returns the reply. */
     public static String post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(Constants.SERVERURL + path).post(body.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
+        return AppRun.post(path, form).toString();
     }
 
     /** What the server replacement serves at the URL. */
