@@ -271,7 +271,7 @@ public class StubServer implements HttpHandler {
             case "/Consumer/index_icon":
                 return ok("获取成功", t("icons"));
             case "/Consumer/index_shop":
-                return ok("获取成功", obj("seckill", seckill(String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))).stream().limit(3).collect(toList()),
+                return ok("获取成功", obj("seckill", seckill(hour(1)).stream().limit(3).collect(toList()),
                         "hot_shop", t("goods").stream().filter(g -> "1".equals(s(g, "hot_shop")))
                                 .sorted(Comparator.comparingInt(g -> -i(g, "shopsales"))).collect(toList())));
             case "/Consumer/brand_sales":
@@ -422,11 +422,17 @@ public class StubServer implements HttpHandler {
                         "income_amount", s(o, "amount"), "income_time", now(), "username", s(payer, "username")));
                 return ok("支付成功", null);
             }
-            case "/WxapiAction/getWxPrepayid":
-                refuse(one("orders", "ordernum", v("orderNmuber")) == null && one("qrorders", "ordernum", v("orderNmuber")) == null, "订单不存在");
+            case "/WxapiAction/getWxPrepayid": {
+                JsonObject q = one("qrorders", "ordernum", v("orderNmuber"));
+                refuse(one("orders", "ordernum", v("orderNmuber")) == null && q == null, "订单不存在");
+                if (q != null) {
+                    // WeChat charges the price asked here, in fen: the payee gets what the payer paid
+                    q.addProperty("amount", money(amount(v("price")) / 100));
+                }
                 // WeChat's notice goes to the same paths as Alipay's, the url given with the prepay
                 return ok("获取成功", obj("prepayid", "wx" + v("orderNmuber"), "ordernum", v("orderNmuber"), "price", v("price"), "notify_url",
                         base + (one("orders", "ordernum", v("orderNmuber")) != null ? "/Pay/alipay_callback" : "/Pay/code_alipay_callback")));
+            }
 
             // addresses and coupons
             case "/Consumer/getAddress":
@@ -678,12 +684,22 @@ public class StubServer implements HttpHandler {
         return x;
     }
 
-    /** A cart line as listed: its goods with the line's id and quantity. */
+    /** A cart line as listed: its goods with the line's id and quantity, at the seckill price while its slot runs. */
     private JsonObject line(JsonObject c) {
         JsonObject x = goods(s(c, "sid")).deepCopy();
+        if (seckill(hour(0)).contains(goods(s(c, "sid")))) {
+            x.add("shopprice", x.get("seckill_price"));
+        }
         x.add("orderid", c.get("orderid"));
         x.add("num", c.get("num"));
         return x;
+    }
+
+    /** The hour of day, ahead hours from now: the running seckill slot (0) or the next one (1). */
+    private static String hour(int ahead) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.HOUR_OF_DAY, ahead);
+        return String.valueOf(c.get(Calendar.HOUR_OF_DAY));
     }
 
     private List<JsonObject> seckill(String hour) {

@@ -73,8 +73,8 @@ public class ApplyRecordItemAdapter extends BaseAdapter {
             holder.tvAccount.setText(object.getPay_card());
             holder.tvCash.setText(object.getWithdrawal_amount());
             holder.tvStatus.setText(object.getWithdrawal_status());
-            // Adtime is in seconds. "hh" is the 12-hour hour, so 13:05 shows as 01:05.
-            holder.tvApplyTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getWithdrawal_adtime()), "yyy-MM-dd hh:mm:ss"));
+            // Adtime is in seconds.
+            holder.tvApplyTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getWithdrawal_adtime()), "yyyy-MM-dd HH:mm:ss"));
         } catch (Exception e) {
             e.printStackTrace();
         }

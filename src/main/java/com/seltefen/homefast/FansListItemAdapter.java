@@ -68,8 +68,8 @@ public class FansListItemAdapter extends BaseAdapter {
      */
     private void initializeViews(FansListResult.FanEntity object, ViewHolder holder) {
         holder.tvUserName.setText(object.getFan().getUsername());
-        // fan_time is in seconds. "hh" is the 12-hour hour, so 13:05 shows as 01:05.
-        holder.tvFocusTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getFan_time()), "yyyy-MM-dd hh:mm"));
+        // fan_time is in seconds.
+        holder.tvFocusTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getFan_time()), "yyyy-MM-dd HH:mm"));
         GlideUtils.getInstance().loadHeader(context, holder.ivUserHead, object.getFan().getHeader_img());
 
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -118,14 +119,19 @@ public final class AppRun {
         return next[0];
     }
 
-    /** Starts the activity that the intent names, as the system would. */
+    /** Starts the activity that the intent names, as the system would: its extras come as a copy, through a parcel. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
+        Parcel parcel = Parcel.obtain();
         try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            return Robolectric.buildActivity(c, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
+        } finally {
+            parcel.recycle();
         }
     }
 

@@ -100,7 +100,7 @@ public class WalletTest extends JobsTest {
         assertTrue(AppRun.waitFor(() -> list.getCount() == 2));
         assertEquals("小华", text(row(list, 0), R.id.tvUserName));
         assertEquals("小丽", text(row(list, 1), R.id.tvUserName));
-        assertEquals("2024-03-17", text(row(list, 1), R.id.tvFocusTime).substring(0, 10));
+        assertEquals("2024-03-17 18:26", text(row(list, 1), R.id.tvFocusTime));
     }
 
     @Test

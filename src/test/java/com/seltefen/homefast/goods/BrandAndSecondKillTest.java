@@ -3,6 +3,7 @@ package com.seltefen.homefast.goods;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.SeckillBean;
@@ -12,7 +13,6 @@ import com.seltefen.homefast.ui.activity.goods.SecondKillActivity;
 import org.junit.Test;
 
 import java.util.Calendar;
-import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +42,6 @@ public class BrandAndSecondKillTest extends GoodsCase {
         waitToast("品牌不存在");
     }
 
-    private static HashSet<String> seckill(int hour) throws Exception {
-        return new HashSet<>(names(server("/Consumer/seckill_shop", "page", "0", "time", "" + hour).getAsJsonArray("data")));
-    }
-
     @Test
     public void secondKillSlotsByHourAndGrab() throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
@@ -55,13 +51,16 @@ public class BrandAndSecondKillTest extends GoodsCase {
         RadioButton now = k.findViewById(R.id.rbThree), next = k.findViewById(R.id.rbFour);
         assertTrue(now.isChecked() && now.getText().toString().startsWith(hour + ":00"));
         waitRows(list, R.id.tvGoodsName, seckill(hour));
-        next.setChecked(true);
-        assertTrue(next.getText().toString().startsWith((hour + 1) % 24 + ":00"));
-        waitRows(list, R.id.tvGoodsName, seckill((hour + 1) % 24));
+        // grabbed while its slot runs, it goes into the cart at the price shown
         String sid = ((SeckillBean) list.getAdapter().getItem(0)).getSid();
+        String price = ((TextView) inRow(list, 0, R.id.tvGoodsPrice)).getText().toString();
         int before = inCart(sid);
         click(inRow(list, 0, R.id.tvGrab));
         waitToast("已加入购物车");
         assertEquals(before + 1, inCart(sid));
+        assertEquals(price, "¥" + cartLine(sid).get("shopprice").getAsString());
+        next.setChecked(true);
+        assertTrue(next.getText().toString().startsWith((hour + 1) % 24 + ":00"));
+        waitRows(list, R.id.tvGoodsName, seckill((hour + 1) % 24));
     }
 }

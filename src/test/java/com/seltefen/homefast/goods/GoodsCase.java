@@ -103,14 +103,25 @@ abstract class GoodsCase extends AppTest {
         assertTrue("toast " + ShadowToast.getTextOfLatestToast(), AppRun.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** How many of the goods the signed-in user has in the cart, as the server holds it. */
-    protected static int inCart(String sid) throws Exception {
+    /** The signed-in user's cart line of the goods, as the server holds it; null if none. */
+    protected static JsonObject cartLine(String sid) throws Exception {
         for (JsonElement line : server("/Shop/cart").getAsJsonArray("data")) {
             if (sid.equals(line.getAsJsonObject().get("sid").getAsString())) {
-                return line.getAsJsonObject().get("num").getAsInt();
+                return line.getAsJsonObject();
             }
         }
-        return 0;
+        return null;
+    }
+
+    /** How many of the goods the signed-in user has in the cart, as the server holds it. */
+    protected static int inCart(String sid) throws Exception {
+        JsonObject line = cartLine(sid);
+        return line == null ? 0 : line.get("num").getAsInt();
+    }
+
+    /** The names of the second-kill goods of the hour's slot, as the server gives them. */
+    protected static Set<String> seckill(int hour) throws Exception {
+        return new HashSet<>(names(server("/Consumer/seckill_shop", "page", "0", "time", "" + hour).getAsJsonArray("data")));
     }
 
     /** A server call as the signed-in user (if any), with name-value pairs. */

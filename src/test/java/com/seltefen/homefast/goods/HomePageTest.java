@@ -68,9 +68,10 @@ public class HomePageTest extends GoodsCase {
         assertEquals("今日特价", ((TextView) tiles().getChildAt(1).findViewById(R.id.tvModuleName)).getText().toString());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.autoScrollViewPager)).getAdapter().getCount());
         assertEquals(Arrays.asList("果园鲜", "田园", "金禾"), Arrays.asList(text(R.id.tvBrandNameOne), text(R.id.tvBrandNameTwo), text(R.id.tvBrandNameThree)));
-        // two second-kill goods each hour, and the countdown to the next hour
-        assertTrue(text(R.id.tvSecondTimeNameTwo).length() > 0 && text(R.id.tvSecondTimeNameThree).isEmpty());
+        // the next hour's two second-kill goods, and the countdown to that hour
         Calendar now = Calendar.getInstance();
+        assertEquals(seckill((now.get(Calendar.HOUR_OF_DAY) + 1) % 24), set(text(R.id.tvSecondTimeNameOne), text(R.id.tvSecondTimeNameTwo)));
+        assertTrue(text(R.id.tvSecondTimeNameThree).isEmpty());
         assertEquals((now.get(Calendar.HOUR_OF_DAY) + 1) % 24 + "点场", text(R.id.tvHour).trim());
         String[] t = text(R.id.tvTimer).split(":");
         int left = 3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);

@@ -167,6 +167,7 @@ public class StoreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> "g5-second@example.com".equals(row(list, 0, R.id.tvAccount))));
         assertEquals("g5-first@example.com", row(list, 1, R.id.tvAccount));
         assertEquals("审核中", row(list, 0, R.id.tvStatus));
+        assertEquals("2024-03-09 16:00:00", row(list, list.getAdapter().getCount() - 1, R.id.tvApplyTime));
         withdraw("g5-third@example.com");
         View frame = records.findViewById(R.id.ptrFrame);
         int[] ys = {100, 300, 300};
@@ -190,6 +191,7 @@ public class StoreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() >= 2));
         assertEquals("新粉丝", row(list, 0, R.id.tvUserName));
         assertEquals("小明", row(list, list.getAdapter().getCount() - 1, R.id.tvUserName));
+        assertEquals("2024-03-09 16:00", row(list, list.getAdapter().getCount() - 1, R.id.tvFocusTime));
     }
 
     /** G7: the receiving QR code reads as the server address with ?id=mid, which the scan (D13) takes the id from. */

@@ -1,5 +1,7 @@
 package com.seltefen.homefast.user;
 
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -60,7 +62,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void logInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() throws Exception {
         fill("", null, CONSUMER_PASSWORD);
         tap(R.id.btnSubmit);
         assertTrue(toast("请输入手机号"));
@@ -70,7 +72,10 @@ public class LoginTest extends AppTest {
         assertNull(UserUtils.getUser(login));
         fill(CONSUMER_PHONE, null, CONSUMER_PASSWORD);
         tap(R.id.btnSubmit);
-        assertEquals(MainActivity.class.getName(), next());
+        ComponentName main = AppRun.nextStarted(login).getComponent();
+        assertEquals(MainActivity.class.getName(), main.getClassName());
+        // the main screen already open comes back, no second one (Robolectric would start another)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(main, 0).launchMode);
         assertEquals(CONSUMER_PHONE, UserUtils.getUser(login).getTelphone());
         assertTrue(login.isFinishing());
     }

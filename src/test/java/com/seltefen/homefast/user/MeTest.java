@@ -1,5 +1,6 @@
 package com.seltefen.homefast.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -62,6 +63,10 @@ public class MeTest extends AppTest {
             int id = main.getResources().getIdentifier(c[1], "id", main.getPackageName());
             assertEquals(c[1], count.get(c[0] + "_count").getAsString(), text(id));
         }
+        // E5: the points row opens my points, with the user and the same points
+        Activity score = AppRun.open(open(R.id.llScore));
+        assertEquals(user.getUsername(), ((TextView) score.findViewById(R.id.tvUserName)).getText().toString());
+        assertTrue(AppRun.waitFor(() -> ((TextView) score.findViewById(R.id.tvScore)).getText().toString().equals(count.get("points").getAsString())));
     }
 
     @Test

@@ -59,20 +59,15 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, info.findViewById(R.id.btnLogOut).getVisibility());
     }
 
-    @Test
-    public void changeTheAvatar() throws Exception {
-        User user = Accounts.signInNew();
+    /** Picks an image on the device as the avatar, in the selector that the avatar row opens; the image. */
+    private static File pickAvatar(UserInfoActivity info) throws Exception {
         File image = new File(Environment.getExternalStorageDirectory(), "DCIM/head.png");
         image.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rlAvatar).performClick();
         Intent selector = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(selector, Activity.RESULT_CANCELED, null);
-        AppRun.pass(300);
-        assertEquals(user.getHeader_img(), UserUtils.getUser(info).getHeader_img());
         Activity picker = AppRun.open(selector);
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         int at = 0;
@@ -80,8 +75,21 @@ public class ProfileTest extends AppTest {
             at++;
         }
         list.performItemClick(null, at, at);
+        ShadowToast.reset();
         shadowOf(info).receiveResult(selector, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(toast("保存成功"));
+        return image;
+    }
+
+    @Test
+    public void changeTheAvatar() throws Exception {
+        User user = Accounts.signInNew();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rlAvatar).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        AppRun.pass(300);
+        assertEquals(user.getHeader_img(), UserUtils.getUser(info).getHeader_img());
+        File image = pickAvatar(info);
         String url = UserUtils.getUser(info).getHeader_img();
         assertArrayEquals(Files.readAllBytes(image.toPath()), Accounts.get(url));
         assertEquals(url, signIn(user.getTelphone(), "pw123").getHeader_img());
@@ -106,6 +114,8 @@ public class ProfileTest extends AppTest {
         assertTrue(modify.isFinishing());
         assertEquals("阿福", text(info, R.id.tvUserName));
         assertEquals("阿福", text(main, R.id.tvUserName));
+        // the next avatar change keeps the new name
+        pickAvatar(info);
         assertEquals("阿福", signIn(user.getTelphone(), "pw123").getUsername());
     }
 

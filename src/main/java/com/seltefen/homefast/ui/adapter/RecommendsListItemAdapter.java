@@ -78,7 +78,7 @@ public class RecommendsListItemAdapter extends BaseAdapter
         holder.tvUserName.setText(object.getUsername());
         // registertime is parsed with Long.valueOf, so a non-numeric or null value throws here
         // while the row is bound.
-        holder.tvFocusTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getRegistertime()), "yyyy-MM-dd hh:mm"));
+        holder.tvFocusTime.setText(DateTimeUtils.getInstance().longToDateString(Long.valueOf(object.getRegistertime()), "yyyy-MM-dd HH:mm"));
         GlideUtils.getInstance().loadHeader(context, holder.ivUserHead, object.getHeader_img());
     }
 

@@ -125,9 +125,7 @@ public class ScanPayActivity extends BaseActivity {
                             }
                         });
                     }else {
-                        // The amount string is multiplied by 1000 before sending, e.g. "12.5"
-                        // becomes "12500.0".
-                        getPrepayId("一点到家商品", result.getData(), Float.valueOf(money) *1000 +"", "一点到家" + result.getData());
+                        getPrepayId("一点到家商品", result.getData(), (int) (Float.valueOf(money) * 100) + "", "一点到家" + result.getData());
                     }
 
                 } else {

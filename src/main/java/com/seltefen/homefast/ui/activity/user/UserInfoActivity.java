@@ -212,6 +212,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     @Subscriber(tag = "ME_REFRESH_LOCALDATA")
     public void refresh(boolean refreshPager) {
+        userEntity = getCurrentUser();
         initView();    // 更新个人数据
         getAccountInfo();
     }
