@@ -20,10 +20,6 @@ public class AddressEntity implements Parcelable {
         return aid;
     }
 
-    public void setAid(String aid) {
-        this.aid = aid;
-    }
-
     public String getAddress() {
         return address;
     }

@@ -12,8 +12,4 @@ public class AddressListResult extends BaseResult {
     public List<AddressEntity> getData() {
         return data;
     }
-
-    public void setData(List<AddressEntity> data) {
-        this.data = data;
-    }
 }

@@ -13,10 +13,6 @@ public class BrandPriceFilterResult extends BaseResult {
         return data;
     }
 
-    public void setData(FilterData data) {
-        this.data = data;
-    }
-
     /**
      * Brands and price ranges; both are sent back verbatim.
      */
@@ -28,16 +24,8 @@ public class BrandPriceFilterResult extends BaseResult {
             return brand;
         }
 
-        public void setBrand(List<BrandBean> brand) {
-            this.brand = brand;
-        }
-
         public List<String> getPrice() {
             return price;
-        }
-
-        public void setPrice(List<String> price) {
-            this.price = price;
         }
 
         public static class BrandBean {
@@ -54,10 +42,6 @@ public class BrandPriceFilterResult extends BaseResult {
 
             public String getBrandname() {
                 return brandname;
-            }
-
-            public void setBrandname(String brandname) {
-                this.brandname = brandname;
             }
         }
     }

@@ -14,39 +14,19 @@ public class BrandSalesBean {
         return sales_id;
     }
 
-    public void setSales_id(String sales_id) {
-        this.sales_id = sales_id;
-    }
-
     public String getSales_name() {
         return sales_name;
-    }
-
-    public void setSales_name(String sales_name) {
-        this.sales_name = sales_name;
     }
 
     public String getSales_title() {
         return sales_title;
     }
 
-    public void setSales_title(String sales_title) {
-        this.sales_title = sales_title;
-    }
-
     public String getSales_logo() {
         return sales_logo;
     }
 
-    public void setSales_logo(String sales_logo) {
-        this.sales_logo = sales_logo;
-    }
-
     public String getSales_banner() {
         return sales_banner;
-    }
-
-    public void setSales_banner(String sales_banner) {
-        this.sales_banner = sales_banner;
     }
 }

@@ -12,8 +12,4 @@ public class CouponListResult extends BaseResult {
     public List<CouponEntity> getData() {
         return data;
     }
-
-    public void setData(List<CouponEntity> data) {
-        this.data = data;
-    }
 }

@@ -10,8 +10,4 @@ public class CreateOrderResult extends BaseResult {
     public String getData() {
         return data;
     }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

@@ -13,10 +13,6 @@ public class ExchangeRecordListResult extends BaseResult {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * Exchanged goods and exchanged coupons.
      */
@@ -28,16 +24,8 @@ public class ExchangeRecordListResult extends BaseResult {
             return shop;
         }
 
-        public void setShop(List<GoodsEntity> shop) {
-            this.shop = shop;
-        }
-
         public List<CouponEntity> getCoupon() {
             return coupon;
-        }
-
-        public void setCoupon(List<CouponEntity> coupon) {
-            this.coupon = coupon;
         }
     }
 }

@@ -67,24 +67,12 @@ public class GoodsEntity implements Parcelable {
         return shopfomat;
     }
 
-    public void setShopfomat(String shopfomat) {
-        this.shopfomat = shopfomat;
-    }
-
     public String getShopactive() {
         return shopactive;
     }
 
-    public void setShopactive(String shopactive) {
-        this.shopactive = shopactive;
-    }
-
     public String getCouponid() {
         return couponid;
-    }
-
-    public void setCouponid(String couponid) {
-        this.couponid = couponid;
     }
 
     public String getNum() {
@@ -99,72 +87,36 @@ public class GoodsEntity implements Parcelable {
         return orderid;
     }
 
-    public void setOrderid(String orderid) {
-        this.orderid = orderid;
-    }
-
     public int getOrderstatus() {
         return orderstatus;
-    }
-
-    public void setOrderstatus(int orderstatus) {
-        this.orderstatus = orderstatus;
     }
 
     public int getCollection() {
         return collection;
     }
 
-    public void setCollection(int collection) {
-        this.collection = collection;
-    }
-
     public List<PicBean> getPic() {
         return pic;
-    }
-
-    public void setPic(List<PicBean> pic) {
-        this.pic = pic;
     }
 
     public List<PicBean> getPicDeltail() {
         return picDeltail;
     }
 
-    public void setPicDeltail(List<PicBean> picDeltail) {
-        this.picDeltail = picDeltail;
-    }
-
     public String getPoints() {
         return points;
-    }
-
-    public void setPoints(String points) {
-        this.points = points;
     }
 
     public String getReceiver() {
         return receiver;
     }
 
-    public void setReceiver(String receiver) {
-        this.receiver = receiver;
-    }
-
     public String getTelphone() {
         return telphone;
     }
 
-    public void setTelphone(String telphone) {
-        this.telphone = telphone;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public boolean isChoosed() {
@@ -254,24 +206,12 @@ public class GoodsEntity implements Parcelable {
             return picid;
         }
 
-        public void setPicid(String picid) {
-            this.picid = picid;
-        }
-
         public String getPicname() {
             return picname;
         }
 
-        public void setPicname(String picname) {
-            this.picname = picname;
-        }
-
         public String getSid() {
             return sid;
-        }
-
-        public void setSid(String sid) {
-            this.sid = sid;
         }
 
         public PicBean() {

@@ -12,8 +12,4 @@ public class HomePageAdResult extends BaseResult {
     public List<ArticleEntity> getData() {
         return data;
     }
-
-    public void setData(List<ArticleEntity> data) {
-        this.data = data;
-    }
 }

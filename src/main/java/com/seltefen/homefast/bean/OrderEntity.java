@@ -26,96 +26,48 @@ public class OrderEntity implements Parcelable {
         return orderid;
     }
 
-    public void setOrderid(String orderid) {
-        this.orderid = orderid;
-    }
-
     public String getOrdernum() {
         return ordernum;
-    }
-
-    public void setOrdernum(String ordernum) {
-        this.ordernum = ordernum;
     }
 
     public String getOrdertime() {
         return ordertime;
     }
 
-    public void setOrdertime(String ordertime) {
-        this.ordertime = ordertime;
-    }
-
     public String getCart_time() {
         return cart_time;
-    }
-
-    public void setCart_time(String cart_time) {
-        this.cart_time = cart_time;
     }
 
     public String getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     public String getCouvalue() {
         return couvalue;
-    }
-
-    public void setCouvalue(String couvalue) {
-        this.couvalue = couvalue;
     }
 
     public String getDeliverpay() {
         return deliverpay;
     }
 
-    public void setDeliverpay(String deliverpay) {
-        this.deliverpay = deliverpay;
-    }
-
     public String getPay_type() {
         return pay_type;
-    }
-
-    public void setPay_type(String pay_type) {
-        this.pay_type = pay_type;
     }
 
     public String getReceiver() {
         return receiver;
     }
 
-    public void setReceiver(String receiver) {
-        this.receiver = receiver;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getOrderstatus() {
         return orderstatus;
     }
 
-    public void setOrderstatus(String orderstatus) {
-        this.orderstatus = orderstatus;
-    }
-
     public List<GoodsEntity> getCid() {
         return cid;
-    }
-
-    public void setCid(List<GoodsEntity> cid) {
-        this.cid = cid;
     }
 
     public OrderEntity() {

@@ -12,8 +12,4 @@ public class OrderListResult extends BaseResult {
     public List<OrderEntity> getData() {
         return data;
     }
-
-    public void setData(List<OrderEntity> data) {
-        this.data = data;
-    }
 }

@@ -14,10 +14,6 @@ public class QRCodeUserResult extends BaseResult {
         return data;
     }
 
-    public void setData(QRUserEntity data) {
-        this.data = data;
-    }
-
     /**
      * Public profile of the scanned user; role 2 is a business.
      */
@@ -39,24 +35,12 @@ public class QRCodeUserResult extends BaseResult {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getHeader_img() {
             return header_img;
         }
 
-        public void setHeader_img(String header_img) {
-            this.header_img = header_img;
-        }
-
         public int getRole() {
             return role;
-        }
-
-        public void setRole(int role) {
-            this.role = role;
         }
 
         public QRUserEntity() {

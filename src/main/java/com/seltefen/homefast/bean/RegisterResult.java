@@ -10,8 +10,4 @@ public class RegisterResult extends BaseResult {
     public User getData() {
         return data;
     }
-
-    public void setData(User data) {
-        this.data = data;
-    }
 }

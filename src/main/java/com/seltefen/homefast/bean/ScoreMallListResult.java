@@ -12,8 +12,4 @@ public class ScoreMallListResult extends BaseResult {
     public List<GoodsEntity> getData() {
         return data;
     }
-
-    public void setData(List<GoodsEntity> data) {
-        this.data = data;
-    }
 }

@@ -22,10 +22,6 @@ public class User implements Parcelable {
         return mid;
     }
 
-    public void setMid(String mid) {
-        this.mid = mid;
-    }
-
     public String getToken() {
         return token;
     }
@@ -36,10 +32,6 @@ public class User implements Parcelable {
 
     public String getRole() {
         return role;
-    }
-
-    public void setRole(String role) {
-        this.role = role;
     }
 
     public String getUsername() {
@@ -70,10 +62,6 @@ public class User implements Parcelable {
         return points;
     }
 
-    public void setPoints(String points) {
-        this.points = points;
-    }
-
     public String getQq_token() {
         return qq_token;
     }
@@ -92,10 +80,6 @@ public class User implements Parcelable {
 
     public String getPassword() {
         return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public User() {
