@@ -1,7 +1,5 @@
 package com.seltefen.homefast.presenter;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.HomePageModuleResult;
 import com.seltefen.homefast.utils.GlideUtils;
 

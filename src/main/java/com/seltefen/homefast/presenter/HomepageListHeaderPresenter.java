@@ -1,7 +1,5 @@
 package com.seltefen.homefast.presenter;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,6 +17,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.seltefen.cat.utils.DensityUtil;
 import com.seltefen.cat.widget.timer.SecondKillTimerView;
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.ArticleEntity;
 import com.seltefen.homefast.bean.BaseResult;
 import com.seltefen.homefast.bean.BrandSalesBean;

@@ -1,12 +1,11 @@
 package com.seltefen.homefast.ui;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.seltefen.cat.SeltefenFragment;
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.User;
 import com.seltefen.homefast.utils.UserUtils;
 

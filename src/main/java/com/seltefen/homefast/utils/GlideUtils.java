@@ -1,7 +1,5 @@
 package com.seltefen.homefast.utils;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -12,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 
 import java.io.File;
 

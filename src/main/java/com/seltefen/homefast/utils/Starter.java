@@ -38,6 +38,7 @@ import com.seltefen.homefast.ui.activity.user.AddressEditActivity;
 import com.seltefen.homefast.ui.activity.user.CouponActivity;
 import com.seltefen.homefast.ui.activity.user.LoginAndRegisterActivity;
 import com.seltefen.homefast.ui.activity.user.ModifyActivity;
+import com.seltefen.homefast.ui.activity.user.ModifyPwdActivity;
 import com.seltefen.homefast.ui.activity.user.ModifyUserInfoActivity;
 import com.seltefen.homefast.ui.activity.user.MyPurseActivity;
 import com.seltefen.homefast.ui.activity.user.MyScoreActivity;
@@ -319,7 +320,7 @@ public class Starter {
     }
 
     public static void startModifyPwdActivity(Context context) {
-        Intent starter = new Intent(context, com.seltefen.homefast.ui.activity.user.ModifyPwdActivity.class);
+        Intent starter = new Intent(context, ModifyPwdActivity.class);
         context.startActivity(starter);
     }
 

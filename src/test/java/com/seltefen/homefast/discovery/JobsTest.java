@@ -12,8 +12,6 @@ import com.seltefen.homefast.AppTest;
 
 import org.robolectric.RuntimeEnvironment;
 
-
-
 /** Base of this package's tests: their own seeded consumer, screens closed after each test, texts on screen, server calls. */
 public abstract class JobsTest extends AppTest {
 

@@ -1,7 +1,5 @@
 package com.seltefen.homefast.store.ui;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.ui.BaseActivity;
 import com.seltefen.homefast.ui.base.GeneralHeadLayout;
 import com.xys.libzxing.zxing.encoding.EncodingUtils;

@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.adapter;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.GoodsEntity;
 import com.seltefen.homefast.utils.GlideUtils;
 

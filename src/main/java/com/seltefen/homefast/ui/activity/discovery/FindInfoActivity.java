@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.activity.discovery;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +20,7 @@ import com.seltefen.cat.dialog.LoadingDialog;
 import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.api.ApiService;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.BaseResult;
 import com.seltefen.homefast.bean.FindEntity;
 import com.seltefen.homefast.bean.FindInfoResult;

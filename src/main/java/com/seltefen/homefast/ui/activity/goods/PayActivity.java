@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.activity.goods;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +31,7 @@ import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.cat.utils.DateTimeUtils;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.api.ApiService;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.AccountInfoResult;
 import com.seltefen.homefast.bean.AddressEntity;
 import com.seltefen.homefast.bean.CouponEntity;

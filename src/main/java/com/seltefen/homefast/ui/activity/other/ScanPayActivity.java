@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.activity.other;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +21,7 @@ import com.rakey.pay.OnPayListener;
 import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.api.ApiService;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.CreateOrderResult;
 import com.seltefen.homefast.bean.QRCodeUserResult;
 import com.seltefen.homefast.m.impl.ThirdPayImpl;

@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.activity.user;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltefen.cat.utils.AppVersionUtils;
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.ui.BaseActivity;
 import com.seltefen.homefast.ui.base.GeneralHeadLayout;
 import com.seltefen.homefast.ui.dialog.ExitFragmentDialog;

@@ -1,7 +1,5 @@
 package com.seltefen.homefast.ui.fragment.homepage;
 
-import com.seltefen.homefast.api.Constants;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -34,6 +32,7 @@ import com.google.gson.Gson;
 import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.api.ApiService;
+import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.BaseResult;
 import com.seltefen.homefast.bean.HomePageAdResult;
 import com.seltefen.homefast.bean.HomePageModuleResult;
@@ -302,56 +301,56 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String jStr = response.body().string();
-                // toasts and dialogs only on the main thread
+                // Show toasts and dialogs on the main thread
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                Log.e("response", jStr);
-                try {
-                    JSONObject jsonObject = new JSONObject(jStr);
-                    String msg = jsonObject.getString("msg");
-                    if ("请先登录！".equals(msg)) {
-                        //登陆失效
-                        EventBus.getDefault().post(true, "TOKEN_FAILED");
-                        return;
-                    }
-                    QRCodeUserResult qrCodeUserResult = gson.fromJson(jStr, QRCodeUserResult.class);
-                    userEntity = qrCodeUserResult.getData();
-                    userEntity.setMid(userid);
-                    if (1 == qrCodeUserResult.getCode()) {
-                        if (2 != userEntity.getRole()) {
-                            TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance(userEntity.getUsername(), "true");
-                            tipDialogFragment.show(getChildFragmentManager(), TipDialogFragment.class.getSimpleName());
-                        } else {
-                            Starter.startScanPayActivity(getActivity(), userEntity);
-                        }
-                    } else if (2 == qrCodeUserResult.getCode()) {
-                        TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance("是否让ta成为你的推荐人？", "");
-                        tipDialogFragment.addOnExitListener(new TipDialogFragment.OnTipDialogClickListener() {
-                            @Override
-                            public void submit() {
-                                addRecommend(userid);
+                        Log.e("response", jStr);
+                        try {
+                            JSONObject jsonObject = new JSONObject(jStr);
+                            String msg = jsonObject.getString("msg");
+                            if ("请先登录！".equals(msg)) {
+                                //登陆失效
+                                EventBus.getDefault().post(true, "TOKEN_FAILED");
+                                return;
                             }
-                        });
-                        tipDialogFragment.addOnCancelListener(new TipDialogFragment.OnTipDialogCancelClickListener() {
-                            @Override
-                            public void cancel() {
+                            QRCodeUserResult qrCodeUserResult = gson.fromJson(jStr, QRCodeUserResult.class);
+                            userEntity = qrCodeUserResult.getData();
+                            userEntity.setMid(userid);
+                            if (1 == qrCodeUserResult.getCode()) {
                                 if (2 != userEntity.getRole()) {
                                     TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance(userEntity.getUsername(), "true");
                                     tipDialogFragment.show(getChildFragmentManager(), TipDialogFragment.class.getSimpleName());
                                 } else {
                                     Starter.startScanPayActivity(getActivity(), userEntity);
                                 }
+                            } else if (2 == qrCodeUserResult.getCode()) {
+                                TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance("是否让ta成为你的推荐人？", "");
+                                tipDialogFragment.addOnExitListener(new TipDialogFragment.OnTipDialogClickListener() {
+                                    @Override
+                                    public void submit() {
+                                        addRecommend(userid);
+                                    }
+                                });
+                                tipDialogFragment.addOnCancelListener(new TipDialogFragment.OnTipDialogCancelClickListener() {
+                                    @Override
+                                    public void cancel() {
+                                        if (2 != userEntity.getRole()) {
+                                            TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance(userEntity.getUsername(), "true");
+                                            tipDialogFragment.show(getChildFragmentManager(), TipDialogFragment.class.getSimpleName());
+                                        } else {
+                                            Starter.startScanPayActivity(getActivity(), userEntity);
+                                        }
+                                    }
+                                });
+                                tipDialogFragment.show(getChildFragmentManager(), TipDialogFragment.class.getSimpleName());
+                            } else {
+                                Toast.makeText(getActivity(), "未识别的二维码", Toast.LENGTH_SHORT).show();
                             }
-                        });
-                        tipDialogFragment.show(getChildFragmentManager(), TipDialogFragment.class.getSimpleName());
-                    } else {
-                        Toast.makeText(getActivity(), "未识别的二维码", Toast.LENGTH_SHORT).show();
-                    }
 
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }
