@@ -127,9 +127,9 @@ public class StubServer implements HttpHandler {
         return codes.get(phone);
     }
 
-    /** For tests: sets an order's state where no call of the app does (3 shipped, 6 refunded). */
-    public synchronized void setOrderStatus(String ordernum, String status) {
-        one("orders", "ordernum", ordernum).addProperty("orderstatus", status);
+    /** For tests: ships an order (state 3), which no call of the app does. */
+    public synchronized void ship(String ordernum) {
+        one("orders", "ordernum", ordernum).addProperty("orderstatus", "3");
     }
 
     public static void main(String[] args) {

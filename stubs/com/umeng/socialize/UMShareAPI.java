@@ -3,7 +3,6 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 
-import com.seltefen.homefast.api.Constants;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
@@ -20,19 +19,16 @@ public class UMShareAPI {
         return INSTANCE;
     }
 
-    /** Answers with the keys the platform gives: QQ screen_name, profile_image_url; WeChat nickname, headimgurl. */
+    /** Answers with the keys the platform gives (QQ screen_name, WeChat nickname); the stand-in user has no picture. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         String id = platform.name().toLowerCase();
-        String avatar = Constants.SERVERURL + "/Uploads/avatar/" + id + ".png";
         Map<String, String> data = new HashMap<>();
         data.put("openid", id + "-openid-0001");
         data.put("unionid", id + "-openid-0001");
         if (platform == SHARE_MEDIA.QQ) {
             data.put("screen_name", "QQ用户");
-            data.put("profile_image_url", avatar);
         } else {
             data.put("nickname", "微信用户");
-            data.put("headimgurl", avatar);
         }
         listener.onComplete(platform, 2, data);
     }

@@ -6,9 +6,7 @@ import android.content.Context;
  * Stand-in for UMeng social's UMImage: the image of a share, by url.
  */
 public class UMImage {
-    public final String url;
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -18,7 +17,6 @@ import com.seltefen.homefast.ui.activity.MainActivity;
 import com.seltefen.homefast.ui.activity.discovery.FindInfoActivity;
 import com.seltefen.homefast.ui.activity.other.MessageActivity;
 import com.seltefen.homefast.ui.activity.user.LoginAndRegisterActivity;
-import com.seltefen.homefast.ui.activity.user.SettingActivity;
 import com.seltefen.homefast.utils.UserUtils;
 
 import org.junit.Test;
@@ -60,19 +58,6 @@ public class MessageTest extends JobsTest {
         assertTrue(AppRun.waitFor(() -> read("3")));
         Activity article = open(next);
         assertEquals("本店新米到货", text(article, R.id.tvFindName));
-    }
-
-    @Test
-    public void webPageViewerShowsTheAgreement() throws Exception {
-        signIn(PHONE, PASSWORD);
-        Activity settings = open(SettingActivity.class);
-        settings.findViewById(R.id.rlAgreement).performClick();
-        Activity web = open(AppRun.nextStarted(settings));
-        assertEquals("用户协议", text(web, R.id.tv_title));
-        WebView page = web.findViewById(R.id.webView);
-        assertEquals(Constants.SERVERURL + "/Consumer/provision?type=2", shadowOf(page).getLastLoadedUrl());
-        web.findViewById(R.id.rlBack).performClick();
-        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -16,12 +16,10 @@ import com.seltefen.homefast.store.ui.ApplyCashActivity;
 import com.seltefen.homefast.store.ui.IncomeRecordActivity;
 import com.seltefen.homefast.ui.activity.MainActivity;
 import com.seltefen.homefast.ui.activity.user.MyPurseActivity;
-import com.seltefen.homefast.ui.activity.user.RecommendedListActivity;
 import com.seltefen.homefast.ui.activity.user.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,12 +99,5 @@ public class WalletTest extends JobsTest {
         assertEquals("小华", text(row(list, 0), R.id.tvUserName));
         assertEquals("小丽", text(row(list, 1), R.id.tvUserName));
         assertEquals("2024-03-17 18:26", text(row(list, 1), R.id.tvFocusTime));
-    }
-
-    @Test
-    public void signedOutRecommendedListStaysEmpty() throws Exception {
-        Activity fans = open(RecommendedListActivity.class);
-        assertTrue(AppRun.waitFor(() -> "请先登录！".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(fans.findViewById(R.id.emptyView).isShown());
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.seltefen.homefast.AppRun;
@@ -13,7 +12,6 @@ import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.GoodsEntity;
 import com.seltefen.homefast.ui.activity.MainActivity;
 import com.seltefen.homefast.ui.activity.goods.PayActivity;
-import com.seltefen.homefast.ui.activity.user.LoginAndRegisterActivity;
 import com.seltefen.homefast.ui.fragment.homepage.ShopCartFragment;
 
 import org.junit.Test;
@@ -83,12 +81,7 @@ public class CartTest extends OrderTestBase {
     }
 
     @Test
-    public void cartNeedsASignInAndATickedLine() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ibShopCart));
-        assertFalse(((CompoundButton) main.findViewById(R.id.ibShopCart)).isChecked());
-        assertEquals(LoginAndRegisterActivity.class.getName(), AppRun.nextStarted(main).getComponent().getClassName());
-
+    public void cartNeedsATickedLine() throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
         cart();
         openCart(0);

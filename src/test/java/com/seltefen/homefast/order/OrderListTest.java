@@ -71,7 +71,7 @@ public class OrderListTest extends OrderTestBase {
     public void ordersByStateAndADetail() throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
         String shipped = order("2", "16", "1"), unpaid = order("1", "3", "1", "5", "2");
-        server.setOrderStatus(shipped, "3");
+        server.ship(shipped);
         open("1", "待付款", unpaid);
         assertEquals("待付款", text(screen, R.id.tv_title));
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
@@ -117,8 +117,9 @@ public class OrderListTest extends OrderTestBase {
     public void refundAndConfirmReceipt() throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
         String paid = order("2", "14", "1"), shipped = order("2", "9", "1");
-        server.setOrderStatus(paid, "2");
-        server.setOrderStatus(shipped, "3");
+        // paid as the payment service tells the server
+        call("/Pay/alipay_callback", "out_trade_no", paid);
+        server.ship(shipped);
         open("0", "全部订单", paid, shipped);
         assertEquals("确定申请退款？", act(paid, R.id.btnRefundOrder, "5"));
         assertEquals("确定收货？", act(shipped, R.id.btnReceiveOrder, "4"));

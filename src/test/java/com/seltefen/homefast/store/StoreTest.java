@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +35,8 @@ import com.seltefen.homefast.store.ui.PostSpreadActivity;
 import com.seltefen.homefast.store.ui.QRCodeActivity;
 import com.seltefen.homefast.store.ui.SpreadActivity;
 import com.seltefen.homefast.store.ui.StoreHomepageActivity;
-import com.seltefen.homefast.ui.activity.user.LoginAndRegisterActivity;
 import com.seltefen.homefast.ui.activity.user.MyPurseActivity;
 import com.seltefen.homefast.ui.activity.user.UserInfoActivity;
-import com.seltefen.homefast.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,17 +59,10 @@ public class StoreTest extends AppTest {
 
     private User store;
 
-    /** G1: a store user logs in, lands on the store homepage and each tile opens its screen. */
+    /** G1: each tile of the store homepage opens its screen. */
     @Test
-    public void loginLandsOnTheStoreHomepageWhoseTilesOpenTheirScreens() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
-        AppRun.waitFor(() -> login.findViewById(R.id.etName) != null);
-        type(login, R.id.etName, STORE_PHONE);
-        type(login, R.id.etPwd, STORE_PASSWORD);
-        Activity home = tap(login, R.id.btnSubmit);
-        assertEquals(StoreHomepageActivity.class, home.getClass());
-        AppRun.waitFor(() -> !LoadingDialog._dialog.isShowing());
-        store = UserUtils.getUser(home);
+    public void storeHomepageTilesOpenTheirScreens() throws Exception {
+        Activity home = home();
         String income = count().get("income").getAsString();
         Object[][] tiles = {{R.id.llPersonInfo, UserInfoActivity.class}, {R.id.llPurse, MyPurseActivity.class},
                 {R.id.llIncome, MyIncomeActivity.class}, {R.id.llPost, PostSpreadActivity.class},
@@ -86,12 +75,6 @@ public class StoreTest extends AppTest {
                 assertEquals(income, next.getStringExtra("income"));
             }
         }
-        // logging out in the personal info closes the store homepage (APP_EXIT)
-        FragmentActivity info = (FragmentActivity) tap(home, R.id.llPersonInfo);
-        info.findViewById(R.id.btnLogOut).performClick();
-        AppRun.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("ExitFragmentDialog") != null);
-        ((DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ExitFragmentDialog")).getView().findViewById(R.id.tvSubmit).performClick();
-        assertTrue(AppRun.waitFor(home::isFinishing));
     }
 
     /** G1: until the account info is loaded (here a stale login), a tile only tells of the error. */

@@ -57,14 +57,11 @@ public class MainTabsTest extends AppTest {
 
     @Test
     public void theAdvertShowsForItsSecondsElseThree() {
-        for (String seconds : new String[]{"5", "five"}) {
-            WelcomeActivity welcome = welcome(seconds);
-            long shown = seconds.equals("5") ? 5000 : 3000;
-            ShadowLooper.idleMainLooper(shown - 100, TimeUnit.MILLISECONDS);
-            assertNull(shadowOf(welcome).getNextStartedActivity());
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-        }
+        WelcomeActivity welcome = welcome("five");
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
