@@ -97,13 +97,16 @@ public final class AppRun {
 
     /** Lets the calls that the app has in flight answer, as time passes. */
     public static void settle() {
-        waitFor(() -> {
-            Field client = OKHttpManager.class.getDeclaredField("client");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        });
+        waitFor(() -> inFlight() == 0);
         pass(100);
+    }
+
+    /** The calls that the network manager holds, queued or running. */
+    public static int inFlight() throws Exception {
+        Field client = OKHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount();
     }
 
     /** The next activity that the given one, or the application, started, while time passes. */

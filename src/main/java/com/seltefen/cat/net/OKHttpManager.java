@@ -2,6 +2,7 @@ package com.seltefen.cat.net;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.Gson;
 
@@ -56,7 +57,8 @@ public class OKHttpManager {
     }
 
     /**
-     * Cancels the queued and running calls of this tag; their callbacks are not called.
+     * Cancels the queued and running calls of this tag and drops their answers not yet handed over;
+     * their callbacks are not called.
      */
     public static void cancelTag(Object tag) {
         for (Call call : client.dispatcher().queuedCalls()) {
@@ -69,6 +71,7 @@ public class OKHttpManager {
                 call.cancel();
             }
         }
+        handler.removeCallbacksAndMessages(tag);
     }
 
     private static void enqueue(Request request, final ResultCallback callback) {
@@ -101,7 +104,7 @@ public class OKHttpManager {
 
     @SuppressWarnings("unchecked")
     private static void deliver(final Call call, final ResultCallback callback, final Object result, final Exception e) {
-        handler.post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (call.isCanceled()) {
@@ -113,7 +116,7 @@ public class OKHttpManager {
                     callback.onResponse(result);
                 }
             }
-        });
+        }, call.request().tag(), SystemClock.uptimeMillis());
     }
 
     public static class UploadDelegate {

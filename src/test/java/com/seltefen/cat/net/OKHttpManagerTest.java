@@ -11,9 +11,10 @@ import java.util.HashMap;
 
 import okhttp3.Request;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The network manager's error paths, which every screen rests on. */
+/** The network manager's error paths and its cancelling, which every screen rests on. */
 public class OKHttpManagerTest extends AppTest {
 
     /** Records what the network manager handed over; subclassed anonymously with the answer's type. */
@@ -43,5 +44,18 @@ public class OKHttpManagerTest extends AppTest {
             assertTrue(url, post(url, new Got<AdverResult>() {
             }).value instanceof Exception);
         }
+    }
+
+    @Test
+    public void anAnswerThatArrivedIsNotHandedOverAfterCancelTag() throws Exception {
+        Got<AdverResult> got = new Got<AdverResult>() {
+        };
+        OKHttpManager.postAsync(false, Constants.SERVERURL + "/Consumer/advertisement", new HashMap<String, String>(), got, "test");
+        for (long end = System.currentTimeMillis() + 10000; AppRun.inFlight() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        OKHttpManager.cancelTag("test");
+        AppRun.pass(300);
+        assertNull(got.value);
     }
 }
