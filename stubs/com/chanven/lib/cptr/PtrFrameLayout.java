@@ -15,7 +15,7 @@ import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 /**
  * Stand-in for CommonPullToRefresh's PtrFrameLayout. Its one XML child is the content. A pull
  * down that the handler allows, or autoRefresh(), starts the handler's refresh and shows a small
- * header until refreshComplete(). With load-more enabled (setting a listener enables it) and an
+ * header until refreshComplete(). With load-more enabled (setLoadMoreEnable(true)) and an
  * AbsListView content, showing the last item (of a list that has items besides its headers) asks
  * the listener for more, once until loadMoreComplete() or until the list has grown, and no more
  * after loadMoreComplete(false) until the next refresh.
@@ -80,7 +80,6 @@ public class PtrFrameLayout extends FrameLayout implements AbsListView.OnScrollL
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        setLoadMoreEnable(true);
     }
 
     public void loadMoreComplete(boolean hasMore) {

@@ -6,9 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.seltefen.cat.dialog.LoadingDialog;
 import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.api.Constants;
 import com.seltefen.homefast.bean.User;
@@ -20,14 +22,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
@@ -38,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private static StubServer server;
+    private static volatile boolean offline;
 
     /** The server replacement, started once, on the port of homefast.server (the pom sets it). */
     public static synchronized StubServer server() {
@@ -103,10 +109,37 @@ public final class AppRun {
 
     /** The calls that the network manager holds, queued or running. */
     public static int inFlight() throws Exception {
+        Dispatcher calls = client().dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount();
+    }
+
+    /** While on, each call of the network manager fails as it does with no network. */
+    public static void offline(boolean on) throws Exception {
+        offline = on;
+        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        interceptors.set(client(), Collections.singletonList((Interceptor) chain -> {
+            if (offline) {
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        }));
+    }
+
+    /** Whether the loading dialog is up. */
+    public static boolean loading() {
+        return LoadingDialog._dialog != null && LoadingDialog._dialog.isShowing();
+    }
+
+    /** Whether the pull-to-refresh frame still shows its refresh header. */
+    public static boolean refreshing(View ptrFrame) {
+        return ((ViewGroup) ptrFrame).getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    private static OkHttpClient client() throws Exception {
         Field client = OKHttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        return calls.runningCallsCount() + calls.queuedCallsCount();
+        return (OkHttpClient) client.get(null);
     }
 
     /** The next activity that the given one, or the application, started, while time passes. */

@@ -37,11 +37,13 @@ public abstract class AppTest {
 
     /**
      * Each test starts as a new process would: nobody signed in, only this application on the bus,
-     * ButterKnife's click debouncer open (a test that ended before it reopened would leave it shut).
+     * ButterKnife's click debouncer open (a test that ended before it reopened would leave it shut),
+     * the network up.
      */
     @Before
     public void signOut() throws Exception {
         UserUtils.logOut(RuntimeEnvironment.getApplication());
+        AppRun.offline(false);
         Field subscribers = EventBus.class.getDeclaredField("subscribers");
         subscribers.setAccessible(true);
         ((List<?>) subscribers.get(EventBus.getDefault())).retainAll(Collections.singleton(RuntimeEnvironment.getApplication()));

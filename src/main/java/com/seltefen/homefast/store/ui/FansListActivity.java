@@ -81,7 +81,7 @@ public class FansListActivity extends BaseActivity {
     }
 
     private void initPull() {
-
+        ptrFrame.setLoadMoreEnable(true);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

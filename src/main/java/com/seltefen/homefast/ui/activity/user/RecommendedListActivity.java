@@ -80,6 +80,7 @@ public class RecommendedListActivity extends BaseActivity {
 
 
 	private void initPull() {
+		ptrFrame.setLoadMoreEnable(true);
 		ptrFrame.setPtrHandler(new PtrHandler() {
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

@@ -166,6 +166,7 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     private void initPull() {
+        ptrFrame.setLoadMoreEnable(true);
         ptrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
