@@ -239,9 +239,9 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
 
 
     private void secondKillViewControl(List<SeckillBean> seckillBeanList) {
-        llSecondKill.setVisibility(seckillBeanList == null ? View.GONE : View.VISIBLE);
+        llSecondKill.setVisibility(seckillBeanList == null || seckillBeanList.isEmpty() ? View.GONE : View.VISIBLE);
         if (seckillBeanList != null) {
-            switch (seckillBeanList.size()) {
+            switch (Math.min(seckillBeanList.size(), 3)) {
                 case 1:
                     fillSecondOne(seckillBeanList.get(0));
                     break;
@@ -277,9 +277,9 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
     }
 
     private void brandViewControl(List<BrandSalesBean> brandSalesBeanList) {
-        llBrandSales.setVisibility(brandSalesBeanList == null ? View.GONE : View.VISIBLE);
+        llBrandSales.setVisibility(brandSalesBeanList == null || brandSalesBeanList.isEmpty() ? View.GONE : View.VISIBLE);
         if (brandSalesBeanList != null) {
-            switch (brandSalesBeanList.size()) {
+            switch (Math.min(brandSalesBeanList.size(), 3)) {
                 case 1:
                     fillBrandOne(brandSalesBeanList.get(0));
                     break;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.google.gson.Gson;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
@@ -89,6 +90,16 @@ public class DiscoveryTest extends JobsTest {
             return titles(list).contains("本店新米到货");
         }));
         assertEquals(titles(list).size(), new HashSet<>(titles(list)).size());
+    }
+
+    @Test
+    public void offlineRefreshEndsWithAMessage() throws Exception {
+        PtrFrameLayout frame = discovery().findViewById(R.id.ptrFrame);
+        AppRun.settle();
+        AppRun.offline(true);
+        frame.autoRefresh();
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppRun.refreshing(frame));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
+import com.seltefen.homefast.bean.GoodsCategoryResult;
 import com.seltefen.homefast.bean.GoodsEntity;
 import com.seltefen.homefast.ui.activity.MainActivity;
 import com.seltefen.homefast.ui.activity.goods.GoodsDetailActivity;
@@ -53,6 +54,10 @@ public class CategoryListTest extends GoodsCase {
         GoodsListActivity child = follow(main, GoodsListActivity.class);
         assertEquals("大米", child.getIntent().getStringExtra("title"));
         waitRows(child.findViewById(R.id.gridView), R.id.tvGoodsName, set("东北大米", "泰国香米"));
+        // an entry that came without children shows none
+        ((GoodsCategoryResult.CategoryEntity) first.getAdapter().getItem(0)).setTwo(null);
+        first.performItemClick(first.getChildAt(0), 0, 0);
+        assertEquals(0, second.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

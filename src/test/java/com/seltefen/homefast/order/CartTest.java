@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.GoodsEntity;
@@ -103,5 +104,16 @@ public class CartTest extends OrderTestBase {
         AppRun.pass(500);
         assertEquals("已修改", ShadowToast.getTextOfLatestToast());
         assertEquals("0", list("/Shop/cart").get(0).get("num").getAsString());
+    }
+
+    @Test
+    public void offlinePullEndsWithAMessage() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        openCart(cart("5", "1").size());
+        AppRun.offline(true);
+        PtrFrameLayout frame = cart.findViewById(R.id.ptrFrame);
+        frame.autoRefresh();
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppRun.refreshing(frame));
     }
 }

@@ -127,4 +127,12 @@ public class ScanTest extends OrderTestBase {
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 15.5, income(), 0.001);
     }
+
+    @Test
+    public void plainTextThatNoAppOpensIsUnrecognised() throws Exception {
+        newConsumer();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        scan("一点到家");
+        assertEquals("未识别的二维码", ShadowToast.getTextOfLatestToast());
+    }
 }

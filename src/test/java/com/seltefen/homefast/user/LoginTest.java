@@ -18,6 +18,7 @@ import com.seltefen.homefast.utils.UserUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -143,5 +144,22 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
         assertNull(signIn(phone, "old123"));
         assertNotNull(signIn(phone, "new123"));
+    }
+
+    @Test
+    public void offlineLoginSmsAndResetEndTheirWait() throws Exception {
+        AppRun.offline(true);
+        fill(CONSUMER_PHONE, null, CONSUMER_PASSWORD);
+        tap(R.id.btnSubmit);
+        assertTrue(toast("网络请求失败"));
+        assertFalse(AppRun.loading());
+        tap(R.id.tvForgetPwd);
+        fill(CONSUMER_PHONE, "123456", "new123");
+        for (int id : new int[]{R.id.btnSendSMS, R.id.btnSubmit}) {
+            ShadowToast.reset();
+            tap(id);
+            assertTrue(toast("网络请求失败"));
+            assertFalse(AppRun.loading());
+        }
     }
 }

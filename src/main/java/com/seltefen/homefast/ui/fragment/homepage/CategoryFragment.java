@@ -202,7 +202,6 @@ public class CategoryFragment extends BaseFragment {
         goodsCategoryItemAdapter.setChoosedPosition(i);
         goodsCategoryItemAdapter.notifyDataSetChanged();
 
-        // getTwo() must not be null here, because notifyChildTreeData passes it to addAll.
         notifyChildTreeData(dataList.get(i).getTwo());
     }
 
@@ -228,7 +227,9 @@ public class CategoryFragment extends BaseFragment {
         childCategoryList.clear();
         categoryChildAdapter.notifyDataSetChanged();
 
-        childCategoryList.addAll(childCategoryEntityList);
+        if (childCategoryEntityList != null) {
+            childCategoryList.addAll(childCategoryEntityList);
+        }
         categoryChildAdapter.notifyDataSetChanged();
 
         if (childCategoryList != null && childCategoryList.size() > 0) {

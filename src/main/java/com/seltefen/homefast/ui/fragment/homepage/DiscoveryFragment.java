@@ -218,7 +218,10 @@ public class DiscoveryFragment extends BaseFragment {
         ApiService.findList(type, mPage + "", new OKHttpManager.ResultCallback<FindListResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ptrFrame.refreshComplete();
+                dismissLoading();
+                if (mPage > 0) mPage--;
+                Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

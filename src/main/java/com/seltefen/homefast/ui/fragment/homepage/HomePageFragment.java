@@ -1,5 +1,6 @@
 package com.seltefen.homefast.ui.fragment.homepage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -316,7 +317,9 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
                             }
                             QRCodeUserResult qrCodeUserResult = gson.fromJson(jStr, QRCodeUserResult.class);
                             userEntity = qrCodeUserResult.getData();
-                            userEntity.setMid(userid);
+                            if (userEntity != null) {
+                                userEntity.setMid(userid);
+                            }
                             if (1 == qrCodeUserResult.getCode()) {
                                 if (2 != userEntity.getRole()) {
                                     TipDialogFragment tipDialogFragment = TipDialogFragment.newInstance(userEntity.getUsername(), "true");
@@ -393,7 +396,11 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
                         if (str.length() <= pos || -1 == pos) {
                             Uri uri = Uri.parse(str);
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(it);
+                            try {
+                                startActivity(it);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(getActivity(), "未识别的二维码", Toast.LENGTH_SHORT).show();
+                            }
                         } else {
                             String id = str.substring(pos + 4);
                             if (!TextUtils.isEmpty(id)) {

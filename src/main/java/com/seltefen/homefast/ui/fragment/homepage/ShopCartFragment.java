@@ -190,6 +190,8 @@ public class ShopCartFragment extends BaseFragment {
         ApiService.shopCartList(mid, token, new OKHttpManager.ResultCallback<ShopCartResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                ptrFrame.refreshComplete();
+                Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
 

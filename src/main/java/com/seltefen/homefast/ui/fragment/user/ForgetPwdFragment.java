@@ -216,7 +216,8 @@ public class ForgetPwdFragment extends BaseFragment {
         ApiService.sendSMSCode(phoneNum, "1", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -237,7 +238,8 @@ public class ForgetPwdFragment extends BaseFragment {
         ApiService.findPwd(phoneNum, pwd, smsCode, new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

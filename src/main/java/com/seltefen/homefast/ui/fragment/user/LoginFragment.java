@@ -168,7 +168,8 @@ public class LoginFragment extends BaseFragment {
         ApiService.login(phoneNum, pwd, deviceInfo, new OKHttpManager.ResultCallback<RegisterResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
