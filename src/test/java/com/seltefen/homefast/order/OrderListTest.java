@@ -93,7 +93,7 @@ public class OrderListTest extends OrderTestBase {
         assertEquals("微信支付", text(screen, R.id.tvPayType));
         assertEquals("¥  6.00", text(screen, R.id.tvFreight));
         assertEquals("¥  28.80", text(screen, R.id.tvActuallyPayValue));
-        assertEquals("2030-01-01 10:00:00", text(screen, R.id.tvSendTime));
+        assertEquals("2030-01-01 15:00:00", text(screen, R.id.tvSendTime));
         assertEquals("姓名：小明\n地址：江苏 常州 新北太湖路1号", text(screen, R.id.tvAddress));
     }
 

@@ -59,7 +59,7 @@ public abstract class OrderTestBase extends AppTest {
     /** A new unpaid order of these goods, paid by WeChat ("1") or Alipay ("2"); its number. */
     static String order(String payType, String... sidNums) throws Exception {
         return call("/Shop/orderNum", "cid", cart(sidNums).toString(), "pay_type", payType, "address", "江苏 常州 新北太湖路1号",
-                "receiver", "小明", "telphone", "13800000002", "appointment", "2030-01-01 10:00").get("data").getAsString();
+                "receiver", "小明", "telphone", "13800000002", "appointment", "2030-01-01 15:00").get("data").getAsString();
     }
 
     /** The state of the user's order as listed; "" when it is not (cancelled). */
