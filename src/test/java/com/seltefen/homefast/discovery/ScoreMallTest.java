@@ -2,9 +2,11 @@ package com.seltefen.homefast.discovery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.seltefen.cat.dialog.LoadingDialog;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +39,7 @@ public class ScoreMallTest extends JobsTest {
         Intent next = AppRun.nextStarted(mall);
         assertEquals(ExchangerRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = open(next);
-        // the tabs switch only once the records are in
+        // the records are in before the tab is tapped
         assertTrue(AppRun.waitFor(() -> !LoadingDialog._dialog.isShowing()));
         records.findViewById(tab).performClick();
         return records;
@@ -111,5 +114,59 @@ public class ScoreMallTest extends JobsTest {
         assertEquals("帆布袋", text(row(shop, 0), R.id.tvGoodsName));
         assertEquals("小军   13800000004", text(row(shop, 0), R.id.tvUserInfo));
         assertEquals("江苏 常州 武进湖塘路9号", text(row(shop, 0), R.id.tvAddress));
+    }
+
+    /** The request failed as with no network: the user is told, and nothing keeps spinning. */
+    private static void failed(View frame) {
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        assertFalse(AppRun.loading() || AppRun.refreshing(frame));
+    }
+
+    @Test
+    public void offlineEveryRequestEndsCleanly() throws Exception {
+        signIn(PHONE, PASSWORD);
+        ScoreMallActivity mall = mall();
+        PtrFrameLayout frame = mall.findViewById(R.id.ptrFrame);
+        mall.findViewById(R.id.rbScoreMallGoods).performClick();
+        GridView goods = mall.findViewById(R.id.gridView);
+        assertTrue(AppRun.waitFor(() -> goods.getCount() == 3));
+        row(goods, 1).findViewById(R.id.ivAdd).performClick();
+        ListView addresses = open(AppRun.nextStarted(mall)).findViewById(R.id.listView);
+        assertTrue(AppRun.waitFor(() -> addresses.getCount() == 1));
+        mall.findViewById(R.id.rbScoreMallCoupon).performClick();
+        ListView coupons = mall.findViewById(R.id.listView);
+        assertTrue(AppRun.waitFor(() -> coupons.getCount() == 3));
+        AppRun.offline(true);
+        // the goods exchange, the coupon exchange, a pull on the coupons
+        tap(addresses, 0);
+        failed(frame);
+        tap(coupons, 1);
+        failed(frame);
+        frame.autoRefresh();
+        failed(frame);
+        // the goods tab tapped before the coupons of a pull are shown gets none of them
+        AppRun.offline(false);
+        frame.autoRefresh();
+        while (AppRun.inFlight() > 0) {
+            Thread.sleep(10);
+        }
+        AppRun.offline(true);
+        mall.findViewById(R.id.rbScoreMallGoods).performClick();
+        failed(frame);
+        assertEquals(0, goods.getCount());
+        frame.autoRefresh();
+        failed(frame);
+        // the goods tab tapped while no records are in shows goods once a pull brings them
+        mall.findViewById(R.id.tvExchangeRecord).performClick();
+        Activity records = open(AppRun.nextStarted(mall));
+        failed(frame);
+        records.findViewById(R.id.rbScoreMallGoods).performClick();
+        AppRun.offline(false);
+        call("/Consumer/exchange_shop", "sid", "102", "address", "湖塘路9号");
+        ((PtrFrameLayout) records.findViewById(R.id.ptrFrame)).autoRefresh();
+        ListView shop = records.findViewById(R.id.listView);
+        assertTrue(AppRun.waitFor(() -> shop.getCount() > 0));
+        assertEquals("湖塘路9号", text(row(shop, 0), R.id.tvAddress));
     }
 }

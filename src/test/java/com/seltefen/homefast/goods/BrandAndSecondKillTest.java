@@ -1,20 +1,25 @@
 package com.seltefen.homefast.goods;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.SeckillBean;
 import com.seltefen.homefast.ui.activity.goods.BrandGoodsActivity;
 import com.seltefen.homefast.ui.activity.goods.SecondKillActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs C10 and C12 (and C4 from both lists): a brand's goods by category, the second-kill slots by hour. */
@@ -62,5 +67,34 @@ public class BrandAndSecondKillTest extends GoodsCase {
         next.setChecked(true);
         assertTrue(next.getText().toString().startsWith((hour + 1) % 24 + ":00"));
         waitRows(list, R.id.tvGoodsName, seckill((hour + 1) % 24));
+    }
+
+    /** The request failed as with no network: the user is told, and nothing keeps spinning. */
+    private static void failed(View frame) {
+        waitToast("网络请求失败");
+        ShadowToast.reset();
+        assertFalse(AppRun.loading() || AppRun.refreshing(frame));
+    }
+
+    @Test
+    public void offlineRequestsEndCleanly() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        BrandGoodsActivity b = brand("1");
+        ListView list = b.findViewById(R.id.listView);
+        waitRows(list, R.id.tvGoodsName, set("红富士苹果", "赣南脐橙", "高山菠菜", "胡萝卜"));
+        SecondKillActivity k = open(SecondKillActivity.class, "data", "");
+        ListView kill = k.findViewById(R.id.listView);
+        waitRows(kill, R.id.tvGoodsName, seckill(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)));
+        AppRun.offline(true);
+        PtrFrameLayout frame = b.findViewById(R.id.ptrFrame);
+        click(inRow(list, 0, R.id.tvAddToShopCart));
+        failed(frame);
+        frame.autoRefresh();
+        failed(frame);
+        frame = k.findViewById(R.id.ptrFrame);
+        click(inRow(kill, 0, R.id.tvGrab));
+        failed(frame);
+        frame.autoRefresh();
+        failed(frame);
     }
 }

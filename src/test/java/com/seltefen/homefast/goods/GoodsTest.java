@@ -137,4 +137,13 @@ public class GoodsTest extends GoodsCase {
             }
         }
     }
+
+    @Test
+    public void favouritesOfflineEndTheRefresh() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        AppRun.offline(true);
+        FavGoodsActivity fav = open(FavGoodsActivity.class);
+        waitToast("网络请求失败");
+        assertFalse(AppRun.refreshing(fav.findViewById(R.id.ptrFrame)));
+    }
 }

@@ -161,7 +161,8 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
         ApiService.brandGoodsList(brandId, new OKHttpManager.ResultCallback<BrandGoodsResult>() {
             @Override
             public void onError(Request request, Exception response) {
-
+                ptrFrame.refreshComplete();
+                Toast.makeText(BrandGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -179,6 +180,7 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void swapData(BrandGoodsResult response) {
+        rgBrandTypes.setOnCheckedChangeListener(null);
         //类别,治疗类别
         fillTypes(response.getData().getTreatise());
 
@@ -192,9 +194,8 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
             rlGroup.setVisibility(View.GONE);
         }
 
-        // On the first response the listener is attached only after fillTypes has checked the
-        // first button. That check therefore does not reach onCheckedChanged, and group 0 is
-        // filled directly above.
+        // The listener is attached only after fillTypes has checked the first button. That check
+        // therefore does not reach onCheckedChanged, and group 0 is filled directly above.
         rgBrandTypes.setOnCheckedChangeListener(this);
     }
 
@@ -246,8 +247,8 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
         RadioButton radioButton = (RadioButton) rgBrandTypes.findViewById(rgBrandTypes.getCheckedRadioButtonId());
         int index = (int) (radioButton.getTag());
 
-        // The index must be smaller than the number of shop groups the server returned.
-        fillData(groupDataList.get(index));
+        // A category past the shop groups the server returned shows an empty list.
+        fillData(index < groupDataList.size() ? groupDataList.get(index) : null);
     }
 
     /**
@@ -269,6 +270,12 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
                         Toast.makeText(BrandGoodsActivity.this, baseResult.getMsg(), Toast.LENGTH_SHORT).show();
                         if (baseResult.getCode() == 1) {
                         }
+                    }
+
+                    @Override
+                    public void netWorkFailed(Exception e) {
+                        dismissLoading();
+                        Toast.makeText(BrandGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

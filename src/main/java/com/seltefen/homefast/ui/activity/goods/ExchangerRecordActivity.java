@@ -68,7 +68,7 @@ public class ExchangerRecordActivity extends BaseActivity {
     private Unbinder unBinder;
     private BaseAdapter adapter;
     /**
-     * Null until the first successful response, so tab changes made before then are ignored.
+     * Null until the first successful response, so tab changes made before then wait for it.
      */
     private ExchangeRecordListResult.DataBean dataBean;
 
@@ -161,7 +161,9 @@ public class ExchangerRecordActivity extends BaseActivity {
                 new OKHttpManager.ResultCallback<ExchangeRecordListResult>() {
                     @Override
                     public void onError(Request request, Exception response) {
-
+                        ptrFrame.refreshComplete();
+                        dismissLoading();
+                        Toast.makeText(ExchangerRecordActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -174,8 +176,10 @@ public class ExchangerRecordActivity extends BaseActivity {
                             dataBean = response.getData();
                             List tempDataList;
                             // Picks the list for the tab currently checked, so a pull-to-refresh
-                            // keeps the visible tab.
+                            // keeps the visible tab. A goods tab checked before the first answer
+                            // still holds the coupon adapter, so goods get their own.
                             if (rbScoreMallGoods.isChecked()){
+                                initScoreGoodsListView();
                                 tempDataList = dataBean.getShop();
 
                             }else {

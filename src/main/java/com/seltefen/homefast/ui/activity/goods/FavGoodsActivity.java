@@ -133,7 +133,8 @@ public class FavGoodsActivity extends BaseActivity {
         OKHttpManager.ResultCallback<FavGoodsResult> orderCallback = new OKHttpManager.ResultCallback<FavGoodsResult>() {
             @Override
             public void onError(Request request, Exception response) {
-
+                ptrFrame.refreshComplete();
+                Toast.makeText(FavGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -189,15 +189,18 @@ public class ScoreMallActivity extends BaseActivity {
 		ApiService.scoreMallGoodsList(new OKHttpManager.ResultCallback<ScoreMallListResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
-
+				ptrFrame.refreshComplete();
+				Toast.makeText(ScoreMallActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onResponse(ScoreMallListResult response) {
 				ptrFrame.refreshComplete();
-				// A code of 1 means success; any other code shows the server message.
+				// A code of 1 means success; any other code shows the server message. Goods that
+				// come after a switch to the coupon tab are dropped.
 				if (1 == response.getCode()) {
-					fillData(response.getData());
+					if (rbScoreMallGoods.isChecked())
+						fillData(response.getData());
 				} else
 					Toast.makeText(ScoreMallActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
 			}
@@ -211,14 +214,17 @@ public class ScoreMallActivity extends BaseActivity {
 		ApiService.scoreMallCouponList(new OKHttpManager.ResultCallback<CouponListResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
-
+				ptrFrame.refreshComplete();
+				Toast.makeText(ScoreMallActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onResponse(CouponListResult response) {
 				ptrFrame.refreshComplete();
 				if (1 == response.getCode()) {
-					fillData(response.getData());
+					// Coupons that come after a switch to the goods tab are dropped.
+					if (!rbScoreMallGoods.isChecked())
+						fillData(response.getData());
 				} else
 					Toast.makeText(ScoreMallActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
 			}
@@ -265,7 +271,7 @@ public class ScoreMallActivity extends BaseActivity {
 				new OKHttpManager.ResultCallback<BaseResult>() {
 					@Override
 					public void onError(Request request, Exception e) {
-
+						Toast.makeText(ScoreMallActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -347,13 +353,13 @@ public class ScoreMallActivity extends BaseActivity {
         }
 	}
     public void buyCoupon(String couid, String youxiao_date, String points) {
-    	// dismissLoading is only reached from onResponse.
     	showLoading();
     	ApiService.exchangeCoupon(getUserMid(), getUserToken(), couid, youxiao_date, points,
                 new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                    	dismissLoading();
+                        Toast.makeText(ScoreMallActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

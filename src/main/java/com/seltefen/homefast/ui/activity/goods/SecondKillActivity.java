@@ -196,7 +196,8 @@ public class SecondKillActivity extends BaseActivity {
         ApiService.secondKillList("" + mPage, time, new OKHttpManager.ResultCallback<SecondKillListResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ptrFrame.refreshComplete();
+                Toast.makeText(SecondKillActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -233,6 +234,11 @@ public class SecondKillActivity extends BaseActivity {
                 if (response.getCode() == 1) {
 
                 }
+            }
+
+            @Override
+            public void netWorkFailed(Exception e) {
+                Toast.makeText(SecondKillActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
