@@ -23,6 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.seltefen.cat.dialog.LoadingDialog;
+import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
 import com.seltefen.homefast.R;
@@ -44,7 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -77,7 +83,7 @@ public class StoreTest extends AppTest {
         }
     }
 
-    /** G1: until the account info is loaded (here a stale login), a tile only tells of the error. */
+    /** G1: until the account info is loaded (here a stale login), a tile only tells of the error; the lists and a post end their wait on the refusal. */
     @Test
     public void tilesOnlyTellOfTheErrorWhileTheAccountIsNotLoaded() throws Exception {
         signIn(STORE_PHONE, STORE_PASSWORD);
@@ -87,6 +93,16 @@ public class StoreTest extends AppTest {
         home.findViewById(R.id.llIncome).performClick();
         assertTrue(toast("用户信息查询出错，请联系管理员"));
         assertNull(shadowOf(home).getNextStartedActivity());
+        for (Class<? extends Activity> c : Arrays.asList(IncomeRecordActivity.class, SpreadActivity.class)) {
+            View frame = Robolectric.buildActivity(c).setup().get().findViewById(R.id.ptrFrame);
+            assertTrue(c.getName(), AppRun.waitFor(() -> !AppRun.refreshing(frame)));
+        }
+        Activity post = Robolectric.buildActivity(PostSpreadActivity.class).setup().get();
+        type(post, R.id.etContent, "全场八折");
+        type(post, R.id.etTitle, "新店开业");
+        pick(post, image("g1_stale.png", 40, Color.RED));
+        post.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
     }
 
     /** G2: my income shows the income; its first row opens the income records. */
@@ -109,6 +125,11 @@ public class StoreTest extends AppTest {
         assertEquals("+1.11", row(list, 0, R.id.tvAmount));
         assertEquals("小明", row(list, 0, R.id.tvUserName));
         assertEquals("+1.02", row(list, 9, R.id.tvAmount));
+        AppRun.offline(true);
+        list.setSelection(9);
+        assertTrue(toast("网络请求失败"));
+        AppRun.offline(false);
+        list.setSelection(0);
         list.setSelection(9);
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 10));
         assertEquals("+1.01", row(list, 10, R.id.tvAmount));
@@ -161,18 +182,22 @@ public class StoreTest extends AppTest {
         assertTrue(AppRun.waitFor(() -> "g5-third@example.com".equals(row(list, 0, R.id.tvAccount))));
     }
 
-    /** G6: the fans list shows who follows the store, newest first. */
+    /** G6: the fans list shows who follows the store, newest first, ten a page; the next page comes when the list is scrolled to its end. */
     @Test
     public void fansListShowsTheFollowers() throws Exception {
-        String phone = String.format("139%08d", System.currentTimeMillis() % 100000000);
-        post("/Consumer/send_yzm", "telphone", phone);
-        JsonObject fan = post("/Consumer/register", "telphone", phone, "verify", server.lastCode(phone), "password", "fan123",
-                "username", "新粉丝").getAsJsonObject("data");
-        post("/Consumer/fan_add", "mid", fan.get("mid").getAsString(), "token", fan.get("token").getAsString(), "concerned", "1");
+        for (int k = 0; k < 10; k++) {
+            String phone = String.format("139%07d%d", System.currentTimeMillis() % 10000000, k);
+            post("/Consumer/send_yzm", "telphone", phone);
+            JsonObject fan = post("/Consumer/register", "telphone", phone, "verify", server.lastCode(phone), "password", "fan123",
+                    "username", "新粉丝" + k).getAsJsonObject("data");
+            post("/Consumer/fan_add", "mid", fan.get("mid").getAsString(), "token", fan.get("token").getAsString(), "concerned", "1");
+        }
         Activity fans = tap(home(), R.id.llBan);
         ListView list = fans.findViewById(R.id.listView);
-        assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() >= 2));
-        assertEquals("新粉丝", row(list, 0, R.id.tvUserName));
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() == 10));
+        assertEquals("新粉丝9", row(list, 0, R.id.tvUserName));
+        list.setSelection(9);
+        assertTrue(AppRun.waitFor(() -> list.getAdapter().getCount() > 10));
         assertEquals("小明", row(list, list.getAdapter().getCount() - 1, R.id.tvUserName));
         assertEquals("2024-03-09 16:00", row(list, list.getAdapter().getCount() - 1, R.id.tvFocusTime));
     }
@@ -203,13 +228,17 @@ public class StoreTest extends AppTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.ivShare).performClick();
         int fans = count().get("fan_count").getAsInt();
         assertTrue(toast("已推送给" + fans + "位粉丝"));
+        AppRun.offline(true);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ivShare).performClick();
+        assertTrue(toast("网络请求失败"));
+        AppRun.offline(false);
         JsonObject fan = post("/Consumer/login", "telphone", CONSUMER_PHONE, "password", CONSUMER_PASSWORD, "t_type", "1").getAsJsonObject("data");
         JsonArray messages = post("/Consumer/message_list", "mid", fan.get("mid").getAsString(), "token", fan.get("token").getAsString(),
                 "page", "0").getAsJsonArray("data");
         assertEquals(mine.get(0).getAsJsonObject().get("fid").getAsString(), messages.get(0).getAsJsonObject().get("fid").getAsString());
     }
 
-    /** G9: post a promotion: the add tile shows, images are picked, content and title are asked for, the first image is uploaded, shrunk. */
+    /** G9: post a promotion: the add tile shows, content, title and an image are asked for, images are picked, the first image is uploaded, shrunk. */
     @Test
     public void postAPromotionWithPickedImages() throws Exception {
         Activity post = tap(home(), R.id.llPost);
@@ -217,17 +246,19 @@ public class StoreTest extends AppTest {
         Bitmap tile = BitmapFactory.decodeStream(post.getResources().openRawResource(R.drawable.icon_add_img));
         assertEquals(2130837632, R.drawable.icon_add_img);
         assertTrue(AppRun.waitFor(() -> add.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) add.getDrawable()).getBitmap().sameAs(tile)));
-        File first = image("g9_first.png", 2000, Color.BLUE), second = image("g9_second.png", 40, Color.GREEN);
-        pick(post, first);
-        pick(post, second);
-        GridView grid = post.findViewById(R.id.gridViewDisplay);
-        assertEquals(3, grid.getAdapter().getCount()); // two pictures and the add tile
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(toast("请输入发布内容"));
         type(post, R.id.etContent, "全场八折");
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(toast("请输入发布标题"));
         type(post, R.id.etTitle, "新店开业");
+        post.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(toast("请选择图片"));
+        File first = image("g9_first.png", 2000, Color.BLUE), second = image("g9_second.png", 40, Color.GREEN);
+        pick(post, first);
+        pick(post, second);
+        GridView grid = post.findViewById(R.id.gridViewDisplay);
+        assertEquals(3, grid.getAdapter().getCount()); // two pictures and the add tile
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(toast("发布成功"));
         assertTrue(post.isFinishing());
@@ -238,6 +269,42 @@ public class StoreTest extends AppTest {
                 .execute().body().bytes();
         Bitmap sent = BitmapFactory.decodeByteArray(served, 0, served.length);
         assertEquals(1000, sent.getWidth()); // the picture is halved until its longer side is at most 1280
+    }
+
+    /** G1-G9 offline: each store screen's request ends its loading or refresh and tells of the failure; so does a post whose upload went through. */
+    @Test
+    public void storeScreensEndTheirRequestsOffline() throws Exception {
+        Activity home = home(), purse = tap(home, R.id.llPurse), income = tap(home, R.id.llIncome);
+        AppRun.offline(true);
+        for (Activity list : new Activity[]{tap(home, R.id.llBan), tap(home, R.id.llPushAd), tap(purse, R.id.rlApplyRecord), tap(income, R.id.rlCash)}) {
+            assertTrue(list.getLocalClassName(), AppRun.waitFor(() -> !AppRun.refreshing(list.findViewById(R.id.ptrFrame))));
+        }
+        Robolectric.buildActivity(StoreHomepageActivity.class).setup();
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        Activity cash = tap(purse, R.id.rlCash), post = tap(home, R.id.llPost);
+        type(cash, R.id.etNickName, "店长");
+        type(cash, R.id.etAccount, "shop@example.com");
+        type(cash, R.id.etMoney, "1");
+        cash.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        type(post, R.id.etContent, "全场八折");
+        type(post, R.id.etTitle, "新店开业");
+        pick(post, image("offline.png", 40, Color.RED));
+        post.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors"), client = OKHttpManager.class.getDeclaredField("client");
+        interceptors.setAccessible(true);
+        client.setAccessible(true);
+        interceptors.set(client.get(null), Collections.singletonList((Interceptor) chain -> {
+            if (chain.request().url().encodedPath().endsWith("find_add")) {
+                throw new IOException("offline"); // the upload goes through, the post does not
+            }
+            return chain.proceed(chain.request());
+        }));
+        post.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        assertEquals(8, ShadowToast.shownToastCount());
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
     }
 
     // --- helpers

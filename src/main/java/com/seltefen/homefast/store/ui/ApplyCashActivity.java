@@ -114,7 +114,8 @@ public class ApplyCashActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dismissLoading();
+                        Toast.makeText(ApplyCashActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }, this);
     }

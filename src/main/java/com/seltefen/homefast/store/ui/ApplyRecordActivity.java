@@ -150,6 +150,10 @@ public class ApplyRecordActivity extends BaseActivity {
                             fillData(response.getData());
 
                         } else {
+                            if (mPage > 0) {
+                                mPage--;
+                                ptrFrame.loadMoreComplete(true);
+                            }
                             Toast.makeText(ApplyRecordActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -157,6 +161,12 @@ public class ApplyRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        ptrFrame.refreshComplete();
+                        if (mPage > 0) {
+                            mPage--;
+                            ptrFrame.loadMoreComplete(true);
+                        }
+                        Toast.makeText(ApplyRecordActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }, this);
 

@@ -113,8 +113,8 @@ public class FansListActivity extends BaseActivity {
 
 
     /**
-     * A null page is treated as empty. Page 0 replaces the list and later pages append. Both paths
-     * end with refreshComplete, and load-more completion is not reported here.
+     * A null page is treated as empty. Page 0 replaces the list and later pages append, and an
+     * empty one reports false to loadMoreComplete. Both paths end with refreshComplete.
      */
     public void fillData(List tempDataList) {
         if (tempDataList == null) {
@@ -125,6 +125,7 @@ public class FansListActivity extends BaseActivity {
             dataList.addAll(tempDataList);
         } else {
             dataList.addAll(tempDataList);
+            ptrFrame.loadMoreComplete(tempDataList.size() != 0);
         }
         notifyDataSetChanged();
         ptrFrame.refreshComplete();
@@ -144,6 +145,10 @@ public class FansListActivity extends BaseActivity {
                             fillData(response.getData());
 
                         } else {
+                            if (mPage > 0) {
+                                mPage--;
+                                ptrFrame.loadMoreComplete(true);
+                            }
                             Toast.makeText(FansListActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
@@ -151,6 +156,12 @@ public class FansListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        ptrFrame.refreshComplete();
+                        if (mPage > 0) {
+                            mPage--;
+                            ptrFrame.loadMoreComplete(true);
+                        }
+                        Toast.makeText(FansListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }, this);
 

@@ -149,15 +149,26 @@ public class IncomeRecordActivity extends BaseActivity {
         ApiService.incomeList(getUserMid(), getUserToken(), mPage + "", new OKHttpManager.ResultCallback<IncomeListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                ptrFrame.refreshComplete();
+                if (mPage > 0) {
+                    mPage--;
+                    ptrFrame.loadMoreComplete(true);
+                }
+                Toast.makeText(IncomeRecordActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(IncomeListResult incomeListResult) {
-                // Code 1 is success. Any other code only shows the server message and leaves the
-                // list unchanged.
+                // Code 1 is success. Any other code ends the refresh or load-more, shows the server
+                // message and leaves the list unchanged.
                 if (1 == incomeListResult.getCode()) {
                     fillData(incomeListResult.getData());
                 } else {
+                    ptrFrame.refreshComplete();
+                    if (mPage > 0) {
+                        mPage--;
+                        ptrFrame.loadMoreComplete(true);
+                    }
                     Toast.makeText(IncomeRecordActivity.this, incomeListResult.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }

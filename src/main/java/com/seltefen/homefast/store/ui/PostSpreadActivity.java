@@ -106,7 +106,8 @@ public class PostSpreadActivity extends BaseActivity {
         ApiService.businessPostInfo(getUserMid(), getUserToken(), content, imgPath, find_title, new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(PostSpreadActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -133,16 +134,20 @@ public class PostSpreadActivity extends BaseActivity {
         ApiService.uploadFile(file, getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<UploadResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(PostSpreadActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(UploadResult result) {
                 if (1 == result.getCode()) {
                     // The path returned by the upload is what submit sends. Submit runs only after
-                    // code 1.
+                    // code 1; any other code ends the loading with the server message.
                     imgPath = result.getData();
                     submit();
+                } else {
+                    dismissLoading();
+                    Toast.makeText(PostSpreadActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, this);
@@ -152,7 +157,8 @@ public class PostSpreadActivity extends BaseActivity {
      * 检查输入参数
      */
     private boolean checkData() {
-        // Content is checked before title, so only the first missing field is reported.
+        // Content is checked before title, then the picked images, so only the first missing one is
+        // reported.
         boolean flag = false;
         // Values are trimmed, so whitespace-only input counts as empty.
         content = etContent.getText().toString().trim();
@@ -161,6 +167,8 @@ public class PostSpreadActivity extends BaseActivity {
             Toast.makeText(this, "请输入发布内容", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(find_title)) {
             Toast.makeText(this, "请输入发布标题", Toast.LENGTH_SHORT).show();
+        } else if (addDisplayImgWidget.getFiles().isEmpty()) {
+            Toast.makeText(this, "请选择图片", Toast.LENGTH_SHORT).show();
         } else {
             flag = true;
         }

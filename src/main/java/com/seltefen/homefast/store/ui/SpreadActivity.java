@@ -145,15 +145,26 @@ public class SpreadActivity extends BaseActivity {
         ApiService.storeSpreadList(getUserMid(), getUserToken(), mPage + "", new OKHttpManager.ResultCallback<FindListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                ptrFrame.refreshComplete();
+                if (mPage > 0) {
+                    mPage--;
+                    ptrFrame.loadMoreComplete(true);
+                }
+                Toast.makeText(SpreadActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(FindListResult response) {
-                // A code of 1 means success. Any other code only shows the server message and
-                // keeps the current rows.
+                // A code of 1 means success. Any other code ends the refresh or load-more, shows
+                // the server message and keeps the current rows.
                 if (1 == response.getCode()) {
                     fillData(response.getData());
                 } else {
+                    ptrFrame.refreshComplete();
+                    if (mPage > 0) {
+                        mPage--;
+                        ptrFrame.loadMoreComplete(true);
+                    }
                     Toast.makeText(SpreadActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -177,6 +188,7 @@ public class SpreadActivity extends BaseActivity {
         ApiService.businessSpread(getUserMid(), getUserToken(), id, new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(SpreadActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -95,6 +95,8 @@ public class StoreHomepageActivity extends BaseActivity {
         ApiService.meGetModuleCount(getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<AccountInfoResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
+                Toast.makeText(StoreHomepageActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
