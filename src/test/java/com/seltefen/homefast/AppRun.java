@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
 
     private static StubServer server;
-    private static volatile boolean offline;
+    private static volatile String cut;
 
     /** The server replacement, started once, on the port of homefast.server (the pom sets it). */
     public static synchronized StubServer server() {
@@ -115,11 +115,17 @@ public final class AppRun {
 
     /** While on, each call of the network manager fails as it does with no network. */
     public static void offline(boolean on) throws Exception {
-        offline = on;
+        offline(on ? "" : null);
+    }
+
+    /** Each call of the network manager to a path that ends with this fails as with no network (null: none). */
+    public static void offline(String pathEnd) throws Exception {
+        cut = pathEnd;
         Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
         interceptors.setAccessible(true);
         interceptors.set(client(), Collections.singletonList((Interceptor) chain -> {
-            if (offline) {
+            String path = cut;
+            if (path != null && chain.request().url().encodedPath().endsWith(path)) {
                 throw new IOException("offline");
             }
             return chain.proceed(chain.request());

@@ -23,7 +23,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.seltefen.cat.dialog.LoadingDialog;
-import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.AppTest;
 import com.seltefen.homefast.R;
@@ -45,12 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -292,15 +287,7 @@ public class StoreTest extends AppTest {
         pick(post, image("offline.png", 40, Color.RED));
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
-        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors"), client = OKHttpManager.class.getDeclaredField("client");
-        interceptors.setAccessible(true);
-        client.setAccessible(true);
-        interceptors.set(client.get(null), Collections.singletonList((Interceptor) chain -> {
-            if (chain.request().url().encodedPath().endsWith("find_add")) {
-                throw new IOException("offline"); // the upload goes through, the post does not
-            }
-            return chain.proceed(chain.request());
-        }));
+        AppRun.offline("find_add"); // the upload goes through, the post does not
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
         assertEquals(8, ShadowToast.shownToastCount());
