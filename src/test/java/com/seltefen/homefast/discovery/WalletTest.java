@@ -16,10 +16,12 @@ import com.seltefen.homefast.store.ui.ApplyCashActivity;
 import com.seltefen.homefast.store.ui.IncomeRecordActivity;
 import com.seltefen.homefast.ui.activity.MainActivity;
 import com.seltefen.homefast.ui.activity.user.MyPurseActivity;
+import com.seltefen.homefast.ui.activity.user.RecommendedListActivity;
 import com.seltefen.homefast.ui.activity.user.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +77,21 @@ public class WalletTest extends JobsTest {
     }
 
     @Test
+    public void purseOfflineEndsItsWaits() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Activity purse = open(MyPurseActivity.class);
+        AppRun.offline(true);
+        purse.findViewById(R.id.rlIntroduce).performClick();
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppRun.loading());
+        ShadowToast.reset();
+        View frame = purse.findViewById(R.id.ptrFrame);
+        pull(frame);
+        assertTrue(AppRun.waitFor(() -> !AppRun.refreshing(frame)));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pointsIntroductionShowsItsImageUntilClosed() throws Exception {
         signIn(PHONE, PASSWORD);
         Activity purse = open(MyPurseActivity.class);
@@ -99,5 +116,14 @@ public class WalletTest extends JobsTest {
         assertEquals("小华", text(row(list, 0), R.id.tvUserName));
         assertEquals("小丽", text(row(list, 1), R.id.tvUserName));
         assertEquals("2024-03-17 18:26", text(row(list, 1), R.id.tvFocusTime));
+        // offline, the pull and the load-more that follows it end and tell so; the page stays
+        AppRun.settle();
+        AppRun.offline(true);
+        View frame = fans.findViewById(R.id.ptrFrame);
+        pull(frame);
+        assertTrue(AppRun.waitFor(() -> !AppRun.refreshing(frame) && ShadowToast.shownToastCount() == 2));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecommendedListActivity) fans).mPage);
+        assertEquals(2, list.getCount());
     }
 }

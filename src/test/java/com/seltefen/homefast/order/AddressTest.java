@@ -3,9 +3,11 @@ package com.seltefen.homefast.order;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.AddressEntity;
@@ -108,5 +110,28 @@ public class AddressTest extends OrderTestBase {
         assertEquals("新建地址", text(add, R.id.tv_title));
         assertEquals("广东省 深圳市 南山区", text(add, R.id.tvProvince));
         assertEquals("科技园路", text(add, R.id.etAddress));
+    }
+
+    @Test
+    public void offlineTheListAndTheEditorEndTheirWait() throws Exception {
+        AppRun.offline(true);
+        View frame = list.findViewById(R.id.ptrFrame);
+        ((PtrFrameLayout) frame).autoRefresh();
+        assertTrue(AppRun.waitFor(() -> !AppRun.refreshing(frame)));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        Activity edit = editor(((AddressEntity) rows.getAdapter().getItem(0)).getAreceiver());
+        click(list.findViewById(R.id.btn_right));
+        Activity add = editor(null);
+        type(add, R.id.tvProvince, "浙江省   杭州市    西湖区");
+        type(add, R.id.etAddress, "文三路9号");
+        type(add, R.id.etReceiver, "小刚");
+        type(add, R.id.etPhone, "13900000009");
+        for (View v : new View[]{edit.findViewById(R.id.btnSubmit), edit.findViewById(R.id.btn_right), add.findViewById(R.id.btnSubmit)}) {
+            ShadowToast.reset();
+            click(v);
+            assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(AppRun.loading());
+        }
+        assertFalse(edit.isFinishing() || add.isFinishing());
     }
 }

@@ -17,8 +17,10 @@ import com.seltefen.homefast.ui.fragment.homepage.MeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The Me tab (MeFragment): the stored user or a login entry, the counters of get_count, the screens it opens. */
@@ -86,5 +88,19 @@ public class MeTest extends AppTest {
             assertTrue(list.getComponent().getClassName().endsWith(".OrderListActivity"));
             assertEquals(String.valueOf(status), list.getStringExtra("orderType"));
         }
+    }
+
+    @Test
+    public void couponsOfflineEndTheirRefresh() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ibMe).performClick();
+        AppRun.settle();
+        AppRun.offline(true);
+        Activity coupons = AppRun.open(open(R.id.llCoupon));
+        View frame = coupons.findViewById(R.id.ptrFrame);
+        assertTrue(AppRun.waitFor(() -> !AppRun.refreshing(frame)));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppRun.loading());
     }
 }

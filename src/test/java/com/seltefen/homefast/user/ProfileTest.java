@@ -59,8 +59,11 @@ public class ProfileTest extends AppTest {
         assertEquals(View.GONE, info.findViewById(R.id.btnLogOut).getVisibility());
     }
 
-    /** Picks an image on the device as the avatar, in the selector that the avatar row opens; the image. */
-    private static File pickAvatar(UserInfoActivity info) throws Exception {
+    /**
+     * Picks an image on the device as the avatar, in the selector that the avatar row opens, and sees the toast shown and the
+     * loading gone (cut: the network goes once the upload has answered); the image.
+     */
+    private static File pickAvatar(UserInfoActivity info, String shown, boolean cut) throws Exception {
         File image = new File(Environment.getExternalStorageDirectory(), "DCIM/head.png");
         image.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -77,7 +80,14 @@ public class ProfileTest extends AppTest {
         list.performItemClick(null, at, at);
         ShadowToast.reset();
         shadowOf(info).receiveResult(selector, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(toast("保存成功"));
+        if (cut) {
+            while (AppRun.inFlight() > 0) {
+                Thread.sleep(20);
+            }
+            AppRun.offline(true);
+        }
+        assertTrue(toast(shown));
+        assertFalse(AppRun.loading());
         return image;
     }
 
@@ -89,7 +99,7 @@ public class ProfileTest extends AppTest {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         AppRun.pass(300);
         assertEquals(user.getHeader_img(), UserUtils.getUser(info).getHeader_img());
-        File image = pickAvatar(info);
+        File image = pickAvatar(info, "保存成功", false);
         String url = UserUtils.getUser(info).getHeader_img();
         assertArrayEquals(Files.readAllBytes(image.toPath()), Accounts.get(url));
         assertEquals(url, signIn(user.getTelphone(), "pw123").getHeader_img());
@@ -115,8 +125,39 @@ public class ProfileTest extends AppTest {
         assertEquals("阿福", text(info, R.id.tvUserName));
         assertEquals("阿福", text(main, R.id.tvUserName));
         // the next avatar change keeps the new name
-        pickAvatar(info);
+        pickAvatar(info, "保存成功", false);
         assertEquals("阿福", signIn(user.getTelphone(), "pw123").getUsername());
+    }
+
+    @Test
+    public void avatarFailuresEndTheWait() throws Exception {
+        User user = Accounts.signInNew();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        pickAvatar(info, "网络请求失败", true);
+        // still offline: the upload fails
+        pickAvatar(info, "网络请求失败", false);
+        AppRun.offline(false);
+        // signed in on another device: the stored token is stale
+        AppRun.post("/Consumer/login", "telphone", user.getTelphone(), "password", "pw123", "t_type", "1");
+        pickAvatar(info, "请先登录！", false);
+    }
+
+    @Test
+    public void nicknameSaveEndsOfflineAndWithoutAUser() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rlUserName).performClick();
+        ModifyActivity modify = (ModifyActivity) AppRun.open(AppRun.nextStarted(info));
+        AppRun.offline(true);
+        modify.findViewById(R.id.btn_right).performClick();
+        assertTrue(toast("网络请求失败"));
+        assertFalse(AppRun.loading());
+        assertFalse(modify.isFinishing());
+        Starter.startModifyActivity(info, "修改昵称", null);
+        modify = (ModifyActivity) AppRun.open(AppRun.nextStarted(info));
+        ((EditText) modify.findViewById(R.id.etContent)).setText("阿福");
+        modify.findViewById(R.id.btn_right).performClick();
+        assertFalse(AppRun.loading());
     }
 
     /** The avatar preview (ImageView.setImageURI on a file) needs native graphics, which these tests don't run. */
@@ -133,6 +174,20 @@ public class ProfileTest extends AppTest {
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
                 text(edit, R.id.tvBirthday));
+        // a past year, from the picker's year list
+        AppRun.pass(300);
+        edit.findViewById(R.id.tvBirthday).performClick();
+        AppRun.pass(300);
+        View dialog = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("Birthday")).getView();
+        dialog.findViewById(R.id.date_picker_year).performClick();
+        ListView years = (ListView) ((ViewGroup) dialog.findViewById(R.id.animator)).getChildAt(1);
+        int at = 0;
+        while (!"1990".equals(years.getItemAtPosition(at))) {
+            at++;
+        }
+        years.performItemClick(years.getAdapter().getView(at, null, years), at, at);
+        dialog.findViewById(R.id.done).performClick();
+        assertTrue(text(edit, R.id.tvBirthday).startsWith("1990-"));
         edit.findViewById(R.id.rlAvatar).performClick();
         AppRun.pass(100);
         ShadowActivity.IntentForResult selector = shadowOf(edit).getNextStartedActivityForResult();

@@ -58,14 +58,16 @@ public class SettingTest extends AppTest {
         User user = Accounts.signInNew();
         tap(R.id.rlModifyPwd);
         ModifyPwdActivity modify = (ModifyPwdActivity) AppRun.open(AppRun.nextStarted(settings));
-        String[][] tries = {{"pw123", "new123", "new124", "两次密码输入不一致"}, {"pw", "new123", "new123", "原密码错误"},
-                {"pw123", " new123 ", "new123", "密码已修改"}};
+        String[][] tries = {{"pw123", "new123", "new123", "网络请求失败"}, {"pw123", "new123", "new124", "两次密码输入不一致"},
+                {"pw", "new123", "new123", "原密码错误"}, {"pw123", " new123 ", "new123", "密码已修改"}};
         for (String[] t : tries) {
+            AppRun.offline(t == tries[0]);
             ((EditText) modify.findViewById(R.id.etOld)).setText(t[0]);
             ((EditText) modify.findViewById(R.id.etNew)).setText(t[1]);
             ((EditText) modify.findViewById(R.id.etNewConfirm)).setText(t[2]);
             modify.findViewById(R.id.btnLogOut).performClick();
             assertTrue(t[3], toast(t[3]));
+            assertFalse(AppRun.loading());
         }
         assertTrue(modify.isFinishing());
         assertNotNull(signIn(user.getTelphone(), "new123"));

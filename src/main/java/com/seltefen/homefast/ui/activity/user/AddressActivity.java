@@ -176,7 +176,8 @@ public class AddressActivity extends BaseActivity implements LocationUtil.OnLoca
         ApiService.getAddress(getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<AddressListResult>() {
             @Override
             public void onError(Request request, Exception response) {
-
+                ptrFrame.refreshComplete();
+                Toast.makeText(AddressActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -161,7 +161,8 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
                 addressEntity.getAreceiver(), addressEntity.getAstatus() + "", new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
                     public void onError(Request request, Exception response) {
-
+                        dismissLoading();
+                        Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -188,7 +189,8 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
                 , addressEntity.getAstatus()+ "", new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
                     public void onError(Request request, Exception response) {
-
+                        dismissLoading();
+                        Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -211,7 +213,8 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
         ApiService.delAddress(getUserMid(), getUserToken(), addressEntity.getAid(), new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception response) {
-
+                dismissLoading();
+                Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -125,7 +125,9 @@ public class CouponActivity extends BaseActivity {
         ApiService.couponList(mid, token, new OKHttpManager.ResultCallback<CouponListResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                ptrFrame.refreshComplete();
+                Toast.makeText(CouponActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -66,8 +66,8 @@ public class ModifyActivity extends BaseActivity {
         if(null != userEntity)etContent.setText(userEntity.getUsername());
     }
     /**
-     * Rejects empty input. Otherwise it writes the name into userEntity so save sends it. This
-     * local change happens before the server replies.
+     * Rejects empty input, and saves nothing without a user. Otherwise it writes the name into
+     * userEntity so save sends it. This local change happens before the server replies.
      */
     private boolean checkData() {
         boolean result = false;
@@ -75,7 +75,7 @@ public class ModifyActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(userName)){
             Toast.makeText(this, "请输入用户名", Toast.LENGTH_SHORT).show();
-        }else{
+        }else if(null != userEntity){
             userEntity.setUsername(userName);
             result =  true;
         }
@@ -89,7 +89,8 @@ public class ModifyActivity extends BaseActivity {
         ApiService.modifyUserInfo(userEntity.getMid(), userEntity.getToken(), userEntity.getUsername(), userEntity.getTelphone(), userEntity.getHeader_img(), new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(ModifyActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -92,7 +92,8 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         ApiService.modifyPwd(getUserMid(), MUser.getCurrentUser().getTelphone(), getUserToken(), oldPwd, newPwd, new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(ModifyPwdActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -119,13 +119,13 @@ public class ModifyUserInfoActivity extends BaseActivity implements DatePickerDi
     }
 
     /**
-     * These options are reapplied to the shared dialog on every show, so the year range starts at
+     * These options are reapplied to the shared dialog on every show, so the year range ends at
      * the current year each time.
      */
     private void showDatePicker() {
         Calendar calendar = Calendar.getInstance();
         datePickerDialog.setVibrate(false);
-        datePickerDialog.setYearRange(calendar.get(Calendar.YEAR), 2028);
+        datePickerDialog.setYearRange(1902, calendar.get(Calendar.YEAR));
         datePickerDialog.setCloseOnSingleTapDay(false);
         datePickerDialog.show(getSupportFragmentManager(), "Birthday");
     }

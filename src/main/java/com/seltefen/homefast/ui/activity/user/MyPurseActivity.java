@@ -148,7 +148,8 @@ public class MyPurseActivity extends BaseActivity {
 		ApiService.pointsIntroduce(new OKHttpManager.ResultCallback<PointsIntroduceResult>() {
 			@Override
 			public void onError(Request request, Exception response) {
-
+				dismissLoading();
+				Toast.makeText(MyPurseActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -180,7 +181,8 @@ public class MyPurseActivity extends BaseActivity {
 		ApiService.meGetModuleCount(getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<AccountInfoResult>() {
 			@Override
 			public void onError(Request request, Exception response) {
-
+				ptrFrame.refreshComplete();
+				Toast.makeText(MyPurseActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -138,7 +138,9 @@ public class RecommendedListActivity extends BaseActivity {
 		ApiService.recommendedList(getUserMid(), getUserToken(),mPage+"", new OKHttpManager.ResultCallback<FansListResult>() {
 			@Override
 			public void onError(Request request, Exception response) {
-
+				ptrFrame.refreshComplete();
+				if (mPage > 0) mPage--;
+				Toast.makeText(RecommendedListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -162,7 +162,8 @@ public class UserInfoActivity extends BaseActivity {
                 userEntity.getTelphone(), userEntity.getHeader_img(), new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        dismissLoading();
+                        Toast.makeText(UserInfoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -188,7 +189,9 @@ public class UserInfoActivity extends BaseActivity {
         ApiService.uploadFile(imageFile, getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<UploadResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                loadHeader(ivUserHead, getCurrentUser().getHeader_img());
+                Toast.makeText(UserInfoActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -200,6 +203,7 @@ public class UserInfoActivity extends BaseActivity {
                     save(false);
                 } else {
                     // On upload failure, the local preview is reverted to the stored header.
+                    dismissLoading();
                     loadHeader(ivUserHead, getCurrentUser().getHeader_img());
                     Toast.makeText(UserInfoActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
