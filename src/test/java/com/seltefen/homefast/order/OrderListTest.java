@@ -125,4 +125,22 @@ public class OrderListTest extends OrderTestBase {
         assertEquals("确定收货？", act(shipped, R.id.btnReceiveOrder, "4"));
         assertTrue(AppRun.waitFor(() -> !shown(shipped, R.id.btnReceiveOrder) && !shown(paid, R.id.btnRefundOrder)));
     }
+
+    @Test
+    public void failedActionsEndTheWait() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        String weChat = order("1", "6", "1"), paid = order("2", "14", "1"), shipped = order("2", "9", "1");
+        call("/Pay/alipay_callback", "out_trade_no", paid);
+        server.ship(shipped);
+        open("0", "全部订单", weChat, paid, shipped);
+        AppRun.offline(true);
+        String[] orders = {weChat, weChat, paid, shipped};
+        int[] buttons = {R.id.btnCancelOrder, R.id.btnPayOrder, R.id.btnRefundOrder, R.id.btnReceiveOrder};
+        for (int i = 0; i < orders.length; i++) {
+            click(bar(orders[i]).findViewById(buttons[i]));
+            answerTip(screen.getSupportFragmentManager(), true);
+            assertTrue(AppRun.waitFor(() -> !AppRun.loading() && "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+            ShadowToast.reset();
+        }
+    }
 }

@@ -106,11 +106,16 @@ public class ScanTest extends OrderTestBase {
 
     /** The consumer pays the store the amount by Alipay or WeChat, on the screen that its code opens. */
     private Activity pay(String amount, int way) throws Exception {
+        Activity pay = payScreen(amount);
+        click(pay.findViewById(way));
+        return pay;
+    }
+
+    private Activity payScreen(String amount) throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
         QRCodeUserResult.QRUserEntity store = new Gson().fromJson(call("/Consumer/is_recommend", "fanid", "1"), QRCodeUserResult.class).getData();
         Activity pay = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), ScanPayActivity.class).putExtra("user", store));
         ((TextView) pay.findViewById(R.id.etMoney)).setText(amount);
-        click(pay.findViewById(way));
         return pay;
     }
 
@@ -122,9 +127,26 @@ public class ScanTest extends OrderTestBase {
         PayService.paid = true;
         Activity ali = pay("12.5", R.id.ivAliPay);
         assertTrue(AppRun.waitFor(() -> ali.isFinishing()));
-        Activity weChat = pay("3", R.id.ivWeChatPay);
+        // WeChat is asked for 210 fen
+        Activity weChat = pay("2.10", R.id.ivWeChatPay);
         assertTrue(AppRun.waitFor(() -> weChat.isFinishing()));
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 15.5, income(), 0.001);
+        assertEquals(before + 14.6, income(), 0.001);
+    }
+
+    @Test
+    public void refusedOrFailedRequestsEndTheWait() throws Exception {
+        pay(".", R.id.ivWeChatPay);
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        // the order is made, then the network fails before the prepay request
+        payScreen("1").findViewById(R.id.ivWeChatPay).performClick();
+        while (AppRun.inFlight() > 0) {
+            Thread.sleep(20);
+        }
+        AppRun.offline(true);
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading() && "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        pay("1", R.id.ivAliPay);
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
     }
 }

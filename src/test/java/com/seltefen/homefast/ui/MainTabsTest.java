@@ -32,18 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs A2-A4: the start advert, the main tabs, leaving the app. */
 public class MainTabsTest extends AppTest {
 
-    private WelcomeActivity welcome(String seconds) {
+    private WelcomeActivity welcome(String seconds, String site) {
         AdverEntity ad = new AdverEntity();
         ad.setAd_img("/ad/start.png");
-        ad.setAd_website(Constants.SERVERURL + "/");
+        ad.setAd_website(site);
         ad.setAd_sends(seconds);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class).putExtra("ad", ad);
         return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
     }
 
     @Test
-    public void theAdvertOpensItsSiteOrIsSkipped() {
-        WelcomeActivity welcome = welcome("3");
+    public void theAdvertOpensItsSiteOrIsSkipped() throws Exception {
+        WelcomeActivity welcome = welcome("3", Constants.SERVERURL + "/");
         AppRun.pass(200);
         ((ViewPager) welcome.findViewById(R.id.viewPager)).getChildAt(0).performClick();
         Intent site = shadowOf(welcome).getNextStartedActivity();
@@ -53,11 +53,19 @@ public class MainTabsTest extends AppTest {
         welcome.findViewById(R.id.tvJump).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        // an advert without a site stays on tap; a store user skips to the store's homepage
+        welcome = welcome("3", null);
+        AppRun.pass(200);
+        ((ViewPager) welcome.findViewById(R.id.viewPager)).getChildAt(0).performClick();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        signIn(STORE_PHONE, STORE_PASSWORD);
+        welcome.findViewById(R.id.tvJump).performClick();
+        assertEquals(StoreHomepageActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void theAdvertShowsForItsSecondsElseThree() {
-        WelcomeActivity welcome = welcome("five");
+        WelcomeActivity welcome = welcome("five", Constants.SERVERURL + "/");
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(welcome).getNextStartedActivity());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -122,8 +123,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            // The tap opens ad_website with ACTION_VIEW. This screen stays open, and its timer
-            // still fires next() later.
+            // The tap opens ad_website, if there is one, with ACTION_VIEW. This screen stays open,
+            // and its timer still fires next() later.
             loadAdData(); //加载广告页面数据
             }
         });
@@ -132,6 +133,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadAdData(){
+        if (TextUtils.isEmpty(adverEntity.getAd_website())) return;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(adverEntity.getAd_website());
@@ -141,9 +143,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Skip always goes to MainActivity, without the user and role check of the timed path.
+        // Skip goes where the timed path goes: role "2" to StoreHomepageActivity, else MainActivity.
         // finish() turns the pending timer into a no-op through its isFinishing check.
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, UserUtils.getUser(this) != null && "2".equals(UserUtils.getUser(this).getRole()) ? StoreHomepageActivity.class : MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();

@@ -123,7 +123,7 @@ public class FindInfoActivity extends BaseActivity {
     }
 
     private void fillData() {
-        // This also runs with whatever findInfo received, which may be null. The header title set
+        // This also runs with the entry that findInfo received, if any. The header title set
         // in initView is not refreshed.
         if (findEntity != null) {
             // getImg is appended directly to the uploads base with no separator added.
@@ -197,7 +197,7 @@ public class FindInfoActivity extends BaseActivity {
             public void onResponse(FindInfoResult response) {
                 dismissLoading();
                 if (1 == response.getCode()) {
-                    findEntity = response.getData();
+                    if (response.getData() != null) findEntity = response.getData();
                     fillData();
                 } else {
                     Toast.makeText(FindInfoActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();

@@ -151,6 +151,8 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 		ApiService.refundOrder(getUserMid(), getUserToken(), orderEntity.getOrdernum(), new OKHttpManager.ResultCallback<BaseResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				dismissLoading();
+				Toast.makeText(OrderListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -170,6 +172,8 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 		ApiService.cancelOrder(getUserMid(), getUserToken(), orderEntity.getOrdernum(), new OKHttpManager.ResultCallback<BaseResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				dismissLoading();
+				Toast.makeText(OrderListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -189,6 +193,8 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 		ApiService.confirmOrder(getUserMid(), getUserToken(), orderEntity.getOrdernum(), new OKHttpManager.ResultCallback<BaseResult>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				dismissLoading();
+				Toast.makeText(OrderListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -207,7 +213,7 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 		showLoading();//支付加载
 		float trueTotal = getActuallyTotal(orderEntity);
 		if ("1".equals(orderEntity.getPay_type())) {
-			getPrepayId("示例商城商品", orderEntity.getOrdernum(), (int) (trueTotal * 100) + "", "示例商城" + orderEntity.getOrdernum());
+			getPrepayId("示例商城商品", orderEntity.getOrdernum(), Math.round(trueTotal * 100) + "", "示例商城" + orderEntity.getOrdernum());
 		} else if ("2".equals(orderEntity.getPay_type())) {
 			thirdPay.aliPay("示例商城商品", "示例商城", trueTotal + "", orderEntity.getOrdernum(),
 					Constants.SERVERURL + "/Pay/alipay_callback", new OnPayListener() {
@@ -240,6 +246,8 @@ public class OrderListActivity extends StackManagerFragment implements IOrderVie
 		ApiService.getPrepayId(name, orderNum, total, remark, new OKHttpManager.ResultCallback<String>() {
 			@Override
 			public void onError(Request request, Exception e) {
+				dismissLoading();
+				Toast.makeText(OrderListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -100,6 +100,8 @@ public class ScanPayActivity extends BaseActivity {
         showLoading();
         ApiService.qrCreateOrder(getUserMid(), getUserToken(), toUserId, money, new OKHttpManager.ResultCallback<CreateOrderResult>() {
             @Override public void onError(Request request, Exception e) {
+                dismissLoading();
+                Toast.makeText(ScanPayActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onResponse(CreateOrderResult result) {
@@ -124,10 +126,11 @@ public class ScanPayActivity extends BaseActivity {
                             }
                         });
                     }else {
-                        getPrepayId("一点到家商品", result.getData(), (int) (Float.valueOf(money) * 100) + "", "一点到家" + result.getData());
+                        getPrepayId("一点到家商品", result.getData(), Math.round(Float.valueOf(money) * 100) + "", "一点到家" + result.getData());
                     }
 
                 } else {
+                    dismissLoading();
                     Toast.makeText(ScanPayActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -137,7 +140,8 @@ public class ScanPayActivity extends BaseActivity {
     public void getPrepayId(String name, String orderNum, String price, String body) {
         ApiService.getPrepayId(name, orderNum, price, body, new OKHttpManager.ResultCallback<String>() {
             @Override public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(ScanPayActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onResponse(String response) {
