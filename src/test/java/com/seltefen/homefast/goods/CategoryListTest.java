@@ -1,5 +1,6 @@
 package com.seltefen.homefast.goods;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +18,8 @@ import com.seltefen.homefast.ui.activity.goods.GoodsListActivity;
 import com.seltefen.homefast.ui.fragment.homepage.CategoryFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs C5, C6 and C4 from a goods list: the category tab's three levels, a list's sort and filters. */
@@ -105,5 +109,18 @@ public class CategoryListTest extends GoodsCase {
         click(inRow(grid, 0, R.id.ivAdd));
         waitToast("已加入购物车");
         assertEquals(before + 1, inCart(sid));
+    }
+
+    @Test
+    public void offlineListsEndTheirRefresh() throws Exception {
+        AppRun.offline(true);
+        for (int listType = 0; listType < 3; listType++) {
+            ShadowToast.reset();
+            GoodsListActivity list = open(GoodsListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                    .putExtra("treaid", "1").putExtra("type", "1").putExtra("listType", listType));
+            AppRun.settle();
+            assertFalse(AppRun.refreshing(list.findViewById(R.id.ptrFrame)));
+            assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -137,4 +137,35 @@ public class GoodsTest extends GoodsCase {
             }
         }
     }
+
+    @Test
+    public void detailTakesATypedCountAndEndsFailedCalls() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        server("/Shop/collection_add", "sid", "6", "colltype", "1");
+        try {
+            GoodsDetailActivity d = detail("6");
+            EditText count = d.findViewById(R.id.etGoodsCount);
+            count.setText("5");
+            click(d.findViewById(R.id.btnPlus));
+            assertEquals("6", count.getText().toString());
+            // offline, each call ends its wait and says so; a (un)favouring is undone
+            CheckBox on = d.findViewById(R.id.cbIsFav), off = detail("5").findViewById(R.id.cbIsFav);
+            SearchGoodsActivity search = open(SearchGoodsActivity.class);
+            ((EditText) search.findViewById(R.id.etSearch)).setText("米");
+            AppRun.offline(true);
+            for (Runnable call : new Runnable[]{() -> on.setChecked(false), () -> off.setChecked(true), () -> click(d.findViewById(R.id.btnAddToShopCart)),
+                    () -> open(GoodsDetailActivity.class, "data", "3"), () -> click(search.findViewById(R.id.tvSearch))}) {
+                ShadowToast.reset();
+                call.run();
+                AppRun.settle();
+                assertFalse(AppRun.loading());
+                assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+            }
+            assertTrue(on.isChecked());
+            assertFalse(off.isChecked());
+        } finally {
+            AppRun.offline(false);
+            server("/Shop/collection_del", "sid", "6", "colltype", "1");
+        }
+    }
 }

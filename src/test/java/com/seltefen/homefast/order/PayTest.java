@@ -9,22 +9,33 @@ import android.widget.NumberPicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rakey.pay.PayService;
+import com.seltefen.cat.net.OKHttpManager;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.AddressEntity;
 import com.seltefen.homefast.bean.CouponEntity;
+import com.seltefen.homefast.bean.DefaultAddressResult;
 import com.seltefen.homefast.bean.GoodsEntity;
 import com.seltefen.homefast.ui.activity.goods.PayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,5 +156,51 @@ public class PayTest extends OrderTestBase {
         pick(R.id.rlCoupon, c -> "满30减5元".equals(((CouponEntity) c).getCouname()));
         assertEquals("此优惠券商品满30.0元可用\n不与秒杀活动叠加使用", ShadowToast.getTextOfLatestToast());
         assertTrue(text(R.id.tvCouponValue).startsWith("使用优惠券"));
+        // a store without opening hours takes any hour
+        Field hours = PayActivity.class.getDeclaredField("defaultAddress");
+        hours.setAccessible(true);
+        ((DefaultAddressResult.DefaultAddress) hours.get(pay)).setReceipt_begin("");
+        ((DefaultAddressResult.DefaultAddress) hours.get(pay)).setReceipt_end("");
+        pickTime(1, 23, 30);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 23:30", text(R.id.tvReceiveTime));
+    }
+
+    @Test
+    public void failedCallsEndTheWait() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        openPay("3", "2");
+        assertEquals("37.6", text(R.id.tvTotalMoney));
+        click(pay.findViewById(R.id.cbWeChatPayType));
+        AppRun.offline(true);
+        click(pay.findViewById(R.id.btnSubmit));
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        // the order is made, then WeChat's prepay call, for the total in fen, fails
+        StringBuffer sent = new StringBuffer();
+        Field client = OKHttpManager.class.getDeclaredField("client"), calls = OkHttpClient.class.getDeclaredField("interceptors");
+        client.setAccessible(true);
+        calls.setAccessible(true);
+        calls.set(client.get(null), Collections.singletonList((Interceptor) chain -> {
+            if (chain.request().url().encodedPath().endsWith("getWxPrepayid")) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                sent.append(form.readUtf8());
+                throw new IOException("offline");
+            }
+            return chain.proceed(chain.request());
+        }));
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.btnSubmit));
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()) && !AppRun.loading()));
+        assertFalse(pay.isFinishing());
+        assertTrue(sent.toString().matches(".*\\bprice=3760\\b.*"));
+        call("/Shop/order_cancel", "ordernum", list("/Consumer/my_order").get(0).get("ordernum").getAsString());
+        // a closed pay screen leaves the bus
+        Activity closed = Robolectric.buildActivity(PayActivity.class, pay.getIntent()).setup().destroy().get();
+        Field bus = EventBus.class.getDeclaredField("subscribers");
+        bus.setAccessible(true);
+        assertFalse(((List<?>) bus.get(EventBus.getDefault())).contains(closed));
     }
 }

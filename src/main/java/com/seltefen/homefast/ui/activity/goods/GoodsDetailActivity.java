@@ -94,6 +94,10 @@ public class GoodsDetailActivity extends BaseActivity {
      * button has no upper limit.
      */
     private int count = 1;
+    /**
+     * Set while a failed request's check change is undone, so that the undo sends no request.
+     */
+    private boolean undoing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,6 +143,8 @@ public class GoodsDetailActivity extends BaseActivity {
         ApiService.goodsDetail(sid, getUserMid(), new OKHttpManager.ResultCallback<GoodsDetailResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
+                Toast.makeText(GoodsDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -160,6 +166,11 @@ public class GoodsDetailActivity extends BaseActivity {
         ApiService.addFavourite(getUserMid(), getUserToken(), sid, "1", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
+                undoing = true;
+                cbIsFav.setChecked(false);
+                undoing = false;
+                Toast.makeText(GoodsDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -178,6 +189,11 @@ public class GoodsDetailActivity extends BaseActivity {
         ApiService.cancelFavourite(getUserMid(), getUserToken(), sid, "1", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                dismissLoading();
+                undoing = true;
+                cbIsFav.setChecked(true);
+                undoing = false;
+                Toast.makeText(GoodsDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -199,6 +215,9 @@ public class GoodsDetailActivity extends BaseActivity {
         cbIsFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (undoing) {
+                    return;
+                }
                 if (b) {
                     addFavourite();
                 } else {
@@ -270,6 +289,12 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @OnClick({R.id.btnMinus, R.id.btnPlus, R.id.btnAddToShopCart})
     public void onClick(View view) {
+        // Plus and minus go on from a typed quantity.
+        try {
+            count = Integer.valueOf(etGoodsCount.getText().toString());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         switch (view.getId()) {
             case R.id.btnMinus:
                 // Keeps count from going negative: at 0, a press only rewrites the field.
@@ -303,6 +328,12 @@ public class GoodsDetailActivity extends BaseActivity {
                         Toast.makeText(GoodsDetailActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
                         if (1 == result.getCode()) {
                         }
+                    }
+
+                    @Override
+                    public void netWorkFailed(Exception e) {
+                        dismissLoading();
+                        Toast.makeText(GoodsDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -222,7 +222,8 @@ public class GoodsListActivity extends BaseActivity {
                 new OKHttpManager.ResultCallback<GoodsListResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ptrFrame.refreshComplete();
+                        Toast.makeText(GoodsListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -252,7 +253,8 @@ public class GoodsListActivity extends BaseActivity {
                 new OKHttpManager.ResultCallback<GoodsListResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ptrFrame.refreshComplete();
+                        Toast.makeText(GoodsListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -280,7 +282,8 @@ public class GoodsListActivity extends BaseActivity {
                 new OKHttpManager.ResultCallback<GoodsListResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ptrFrame.refreshComplete();
+                        Toast.makeText(GoodsListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

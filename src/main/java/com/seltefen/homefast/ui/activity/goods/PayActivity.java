@@ -221,7 +221,7 @@ public class PayActivity extends BaseActivity {
                                             tvReceiveTime.setText(dateStr);
                                         }
                                     }, Integer.valueOf(TextUtils.isEmpty(defaultAddress.getReceipt_begin()) ? "0" : defaultAddress.getReceipt_begin().split(":")[0])
-                                    , Integer.valueOf(TextUtils.isEmpty(defaultAddress.getReceipt_end()) ? "0" : defaultAddress.getReceipt_end().split(":")[0]), tempCalendar.getTimeInMillis()
+                                    , Integer.valueOf(TextUtils.isEmpty(defaultAddress.getReceipt_end()) ? "23" : defaultAddress.getReceipt_end().split(":")[0]), tempCalendar.getTimeInMillis()
                             );
                         }
                     });
@@ -244,7 +244,7 @@ public class PayActivity extends BaseActivity {
             Calendar beginCalendar = getTodayTime(month + " " + defaultAddress.getReceipt_begin());
             Calendar endCalendar = getTodayTime(month + " " + defaultAddress.getReceipt_end());
             //验证预约时间是否在营业范围
-            if (choosedCalendar.getTimeInMillis() >= beginCalendar.getTimeInMillis() && choosedCalendar.getTimeInMillis() <= endCalendar.getTimeInMillis()) {
+            if ((null == beginCalendar || choosedCalendar.getTimeInMillis() >= beginCalendar.getTimeInMillis()) && (null == endCalendar || choosedCalendar.getTimeInMillis() <= endCalendar.getTimeInMillis())) {
                 //验证预约时间是否在此时起两天之内
                 if (choosedCalendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis() > (1000 * 60 * 60 * 24 * 2)) {
                     Toast.makeText(PayActivity.this, "下单时间范围为当前时间往后两天内!", Toast.LENGTH_SHORT).show();
@@ -359,7 +359,7 @@ public class PayActivity extends BaseActivity {
                                 });
                     } else {
                         try {
-                            int realPrice = (int) (Float.valueOf(tvTotalMoney.getText().toString()) * 100);
+                            int realPrice = Math.round(Float.valueOf(tvTotalMoney.getText().toString()) * 100);
                             getPrepayId("一点到家商品", result.getData(), realPrice + "", "一点到家" + result.getData());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -369,6 +369,12 @@ public class PayActivity extends BaseActivity {
                     dismissLoading();
                 }
             }
+
+            @Override
+            public void netWorkFailed(Exception e) {
+                dismissLoading();
+                Toast.makeText(PayActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
@@ -377,7 +383,8 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                Toast.makeText(PayActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -459,6 +466,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != payResultReceiver) {
             unregisterReceiver(payResultReceiver);
         }

@@ -173,7 +173,9 @@ public class SearchGoodsActivity extends BaseActivity {
         ApiService.searchGoodsList(condition, new OKHttpManager.ResultCallback<SearchGoodsResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                dismissLoading();
+                ptrFrame.refreshComplete();
+                Toast.makeText(SearchGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
