@@ -35,6 +35,7 @@ import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okio.Buffer;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ public final class AppRun {
 
     private static StubServer server;
     private static volatile String cut;
+    public static final List<String> cutForms = Collections.synchronizedList(new ArrayList<>());
 
     /** The server replacement, started once, on the port of homefast.server (the pom sets it). */
     public static synchronized StubServer server() {
@@ -118,14 +120,21 @@ public final class AppRun {
         offline(on ? "" : null);
     }
 
-    /** Each call of the network manager to a path that ends with this fails as with no network (null: none). */
+    /**
+     * Each call of the network manager to a path that ends with this fails as with no network (null: none);
+     * the forms of the calls cut from now on are kept in cutForms.
+     */
     public static void offline(String pathEnd) throws Exception {
         cut = pathEnd;
+        cutForms.clear();
         Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
         interceptors.setAccessible(true);
         interceptors.set(client(), Collections.singletonList((Interceptor) chain -> {
             String path = cut;
             if (path != null && chain.request().url().encodedPath().endsWith(path)) {
+                Buffer form = new Buffer();
+                chain.request().body().writeTo(form);
+                cutForms.add(form.readUtf8());
                 throw new IOException("offline");
             }
             return chain.proceed(chain.request());

@@ -13,18 +13,23 @@ import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.AddressEntity;
 import com.seltefen.homefast.bean.CouponEntity;
+import com.seltefen.homefast.bean.DefaultAddressResult;
 import com.seltefen.homefast.bean.GoodsEntity;
 import com.seltefen.homefast.ui.activity.goods.PayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,5 +150,39 @@ public class PayTest extends OrderTestBase {
         pick(R.id.rlCoupon, c -> "满30减5元".equals(((CouponEntity) c).getCouname()));
         assertEquals("此优惠券商品满30.0元可用\n不与秒杀活动叠加使用", ShadowToast.getTextOfLatestToast());
         assertTrue(text(R.id.tvCouponValue).startsWith("使用优惠券"));
+        // a store without opening hours takes any hour
+        Field hours = PayActivity.class.getDeclaredField("defaultAddress");
+        hours.setAccessible(true);
+        ((DefaultAddressResult.DefaultAddress) hours.get(pay)).setReceipt_begin("");
+        ((DefaultAddressResult.DefaultAddress) hours.get(pay)).setReceipt_end("");
+        pickTime(1, 23, 30);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()) + " 23:30", text(R.id.tvReceiveTime));
+    }
+
+    @Test
+    public void failedCallsEndTheWait() throws Exception {
+        signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
+        openPay("3", "2");
+        assertEquals("37.6", text(R.id.tvTotalMoney));
+        click(pay.findViewById(R.id.cbWeChatPayType));
+        AppRun.offline(true);
+        click(pay.findViewById(R.id.btnSubmit));
+        assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        // the order is made, then WeChat's prepay call, for the total in fen, fails
+        AppRun.offline("getWxPrepayid");
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.btnSubmit));
+        assertTrue(AppRun.waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()) && !AppRun.loading()));
+        assertFalse(pay.isFinishing());
+        assertTrue(AppRun.cutForms.get(0).matches(".*\\bprice=3760\\b.*"));
+        call("/Shop/order_cancel", "ordernum", list("/Consumer/my_order").get(0).get("ordernum").getAsString());
+        // a closed pay screen leaves the bus
+        Activity closed = Robolectric.buildActivity(PayActivity.class, pay.getIntent()).setup().destroy().get();
+        Field bus = EventBus.class.getDeclaredField("subscribers");
+        bus.setAccessible(true);
+        assertFalse(((List<?>) bus.get(EventBus.getDefault())).contains(closed));
     }
 }
