@@ -41,6 +41,7 @@ public class SeltefenActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        getDialog().release(this);
         super.onDestroy();
     }
 }

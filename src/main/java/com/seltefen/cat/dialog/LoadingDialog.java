@@ -54,6 +54,18 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
     }
 
     /**
+     * Dismisses and drops the dialog if it was shown for this context, so that a destroyed
+     * activity is not kept. The next show builds a new one.
+     */
+    public void release(Context context) {
+        if (this.context == context) {
+            dismiss();
+            _dialog = null;
+            this.context = null;
+        }
+    }
+
+    /**
      * Has no effect before the first show, because _dialog is still null. It changes only
      * touch-outside cancelling, not the back key.
      */

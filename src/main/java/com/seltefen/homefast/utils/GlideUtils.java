@@ -42,8 +42,8 @@ public class GlideUtils {
             url = url.replace(host, "");
         }
 
-        // Any other address that contains "http:" is returned unchanged.
-        if (!url.contains("http:")) {
+        // Any other address that contains "http:" or "https:" is returned unchanged.
+        if (!url.contains("http:") && !url.contains("https:")) {
             host += url;
             url = host;
         }

@@ -6,9 +6,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltefen.homefast.AppRun;
 import com.seltefen.homefast.R;
 import com.seltefen.homefast.bean.FindEntity;
@@ -131,5 +133,15 @@ public class DiscoveryTest extends JobsTest {
             assertFalse(box.isChecked());
             assertEquals(LoginAndRegisterActivity.class.getName(), AppRun.nextStarted(article).getComponent().getClassName());
         }
+    }
+
+    /** F1: a post whose image is on a secure address asks for it there. */
+    @Test
+    public void imageOnASecureAddressIsAskedForThere() throws Exception {
+        signIn(PHONE, PASSWORD);
+        call("/Business/find_add", "find_title", "远处的图", "message", "内容", "img", "https://img.example.com/far.png");
+        ListView list = discovery().findViewById(R.id.listView);
+        String asked = ImageLoader.getInstance().getLoadingUriForView((ImageView) row(list, 1).findViewById(R.id.ivFindImg));
+        assertTrue(asked, asked.startsWith("https://img.example.com/far.png"));
     }
 }

@@ -26,9 +26,12 @@ import com.seltefen.homefast.ui.activity.user.LoginAndRegisterActivity;
 import com.seltefen.homefast.ui.fragment.homepage.HomePageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -148,5 +151,27 @@ public class HomePageTest extends GoodsCase {
         waitRows(specialties.findViewById(R.id.gridView), R.id.tvGoodsName, set("高山菠菜", "东北大米", "压榨花生油", "洗洁精"));
         click(tiles().getChildAt(3));
         started(main, ScoreMallActivity.class);
+    }
+
+    /** C1: half an hour off UTC, the countdown still reads as the time left to the hour; it stops with the screen. */
+    @Test
+    public void countdownReadsAsTheTimeLeftInAnyZoneAndStopsWithTheScreen() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            TextView timer = c.get().findViewById(R.id.tvTimer);
+            assertTrue(AppRun.waitFor(() -> timer.length() > 0));
+            Calendar now = Calendar.getInstance();
+            String[] t = timer.getText().toString().split(":");
+            int left = 3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);
+            assertTrue(timer.getText().toString(), Math.abs(Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]) - left) < 5);
+            c.pause().stop().destroy();
+            String shown = timer.getText().toString();
+            AppRun.pass(2500);
+            assertEquals(shown, timer.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.seltefen.homefast.store;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +41,7 @@ import com.seltefen.homefast.ui.activity.user.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +52,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,7 +218,6 @@ public class StoreTest extends AppTest {
         Activity post = tap(home(), R.id.llPost);
         ImageView add = (ImageView) ((GridView) post.findViewById(R.id.gridViewDisplay)).getChildAt(0).findViewById(R.id.ivItem);
         Bitmap tile = BitmapFactory.decodeStream(post.getResources().openRawResource(R.drawable.icon_add_img));
-        assertEquals(2130837632, R.drawable.icon_add_img);
         assertTrue(AppRun.waitFor(() -> add.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) add.getDrawable()).getBitmap().sameAs(tile)));
         File first = image("g9_first.png", 2000, Color.BLUE), second = image("g9_second.png", 40, Color.GREEN);
         pick(post, first);
@@ -326,5 +328,16 @@ public class StoreTest extends AppTest {
     /** The text that the list's row at the position shows in the view. */
     private static String row(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** G1: leaving the store homepage while it loads closes its loading dialog; opened again, it shows its own. */
+    @Test
+    public void leavingTheHomepageWhileItLoadsClosesTheDialog() throws Exception {
+        store = signIn(STORE_PHONE, STORE_PASSWORD);
+        Robolectric.buildActivity(StoreHomepageActivity.class).setup().pause().stop().destroy();
+        assertFalse(AppRun.loading());
+        Dialog left = ShadowDialog.getLatestDialog();
+        home();
+        assertNotSame(left, ShadowDialog.getLatestDialog());
     }
 }

@@ -13,6 +13,7 @@ import com.seltefen.cat.R;
 import com.seltefen.cat.utils.DateTimeUtils;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * LinearLayout that shows a countdown in tvTimer, refreshed about once per second.
@@ -58,8 +59,8 @@ public class SecondKillTimerView extends LinearLayout {
 
     /**
      * Builds the timer but does not start it. Any earlier timer is cancelled first so two never
-     * tick at once. Each tick formats the remaining milliseconds as a date in the default time
-     * zone.
+     * tick at once. Each tick formats the remaining milliseconds as a clock time in UTC, whatever
+     * the default time zone.
      */
     public SecondKillTimerView buildTimer(long millionTime, final String pattern) {
         if (countDownTimer != null) {
@@ -68,7 +69,7 @@ public class SecondKillTimerView extends LinearLayout {
         countDownTimer = new CountDownTimer(millionTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvTimer.setText(DateTimeUtils.getInstance().millionToDateString(millisUntilFinished, pattern));
+                tvTimer.setText(DateTimeUtils.getInstance().millionToDateString(millisUntilFinished - TimeZone.getDefault().getOffset(millisUntilFinished), pattern));
             }
 
             @Override
@@ -81,10 +82,10 @@ public class SecondKillTimerView extends LinearLayout {
 
 
     /**
-     * Uses the Date's epoch milliseconds as the duration, not the time left until that date.
+     * Counts down the time left until that date.
      */
     public SecondKillTimerView buildTimer(Date date, final String pattern) {
-        buildTimer(date.getTime(), pattern);
+        buildTimer(date.getTime() - System.currentTimeMillis(), pattern);
         return this;
     }
 
@@ -94,6 +95,14 @@ public class SecondKillTimerView extends LinearLayout {
     public void start() {
         if (countDownTimer != null) {
             countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

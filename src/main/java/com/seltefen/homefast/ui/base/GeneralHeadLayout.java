@@ -45,9 +45,8 @@ public class GeneralHeadLayout extends LinearLayout implements View.OnClickListe
         ivRightMenu = (ImageView) view.findViewById(R.id.ivRightMenu);
         ivRightMenuSecond = (CheckBox) view.findViewById(R.id.ivRightMenuSecond);
 
-        // Default listeners. rlJustBack gets none here, so it only responds after showBackButton
-        // or the three-argument setBackButtonWithText. btnRight and ivRightMenu reach onClick but
-        // fall into the empty default.
+        // Default listeners. rlJustBack gets none here, so it only responds after showBackButton.
+        // btnRight and ivRightMenu reach onClick but fall into the empty default.
         rlBack.setOnClickListener(this);
         btnRight.setOnClickListener(this);
         ivRightMenu.setOnClickListener(this);
@@ -100,16 +99,15 @@ public class GeneralHeadLayout extends LinearLayout implements View.OnClickListe
     }
 
     public void setBackButtonWithText(int iconResId, String backText, OnClickListener clickListener) {
-        // If either an icon or text is given, rlJustBack replaces rlBack; with neither, both back
-        // areas are hidden.
+        // If either an icon or text is given, they show in rlBack in place of rlJustBack; with
+        // neither, both back areas are hidden.
         if (iconResId == -1 && TextUtils.isEmpty(backText)) {
             rlBack.setVisibility(GONE);
             rlJustBack.setVisibility(GONE);
         } else {
-            rlBack.setVisibility(GONE);
-            rlJustBack.setVisibility(VISIBLE);
-            // The listener is set even when null, unlike the other setters.
-            rlJustBack.setOnClickListener(clickListener);
+            rlBack.setVisibility(VISIBLE);
+            rlJustBack.setVisibility(GONE);
+            setBackButtonWithText(iconResId, backText, false, clickListener);
         }
     }
 
@@ -173,7 +171,7 @@ public class GeneralHeadLayout extends LinearLayout implements View.OnClickListe
         ivRightMenuSecond.setVisibility(iconResId != -1 ? VISIBLE : GONE);
         ivRightMenuSecond.setChecked(checked);
         if (iconResId != -1)
-            ivRightMenu.setImageResource(iconResId);
+            ivRightMenuSecond.setButtonDrawable(iconResId);
         if (menuClickListener != null)
             ivRightMenuSecond.setOnCheckedChangeListener(menuClickListener);
     }

@@ -55,11 +55,14 @@ public class StackManagerFragment extends BaseActivity{
                 stackFragmentList.add(fragment);
                 fragmentTransaction.add(R.id.container, fragment);
             }else{
-                // A non-stack fragment replaces the container only while the list is empty. It
-                // still becomes showFragment afterward.
+                // A non-stack fragment replaces the container while the list is empty and heads the
+                // list, so back from a stacked fragment returns to it; later ones are added on top.
                 if(stackFragmentList == null || stackFragmentList.size() == 0){
                     mLauncherFragmentWithoutStack = true;
+                    stackFragmentList.add(fragment);
                     fragmentTransaction.replace(R.id.container, fragment);
+                }else{
+                    fragmentTransaction.add(R.id.container, fragment);
                 }
             }
             fragmentTransaction.commit();
@@ -72,8 +75,8 @@ public class StackManagerFragment extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        // With one or no tracked fragments, back finishes the activity.
-        if(stackFragmentList != null && stackFragmentList.size() > 1){
+        // Back finishes the activity when no other tracked fragment is left to show.
+        if(stackFragmentList != null && stackFragmentList.size() > (stackFragmentList.contains(showFragment) ? 1 : 0)){
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             boolean popStack = showFragment.getArguments().getBoolean("BackStack");

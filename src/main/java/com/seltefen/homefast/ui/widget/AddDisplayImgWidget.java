@@ -183,7 +183,7 @@ public class AddDisplayImgWidget extends LinearLayout implements AdapterView.OnI
             // The empty entry is the plus tile, so no delete icon is shown for it.
             if ("".equals((String) getItem(position))) { //加号
                 viewHolder.ivDelete.setVisibility(View.GONE);
-                ImageLoader.getInstance().displayImage("drawable://2130837632", viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.icon_add_img, viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
             } else {
                 viewHolder.ivDelete.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage("file:///" + (String) getItem(position), viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
