@@ -344,7 +344,7 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
         if (url.contains(serverImg)) {
             url = url.replace(serverImg, "");
         }
-        if (!url.contains("http:")) {
+        if (!url.contains("http:") && !url.contains("https:")) {
             url = serverImg + url;
         }
         return url;

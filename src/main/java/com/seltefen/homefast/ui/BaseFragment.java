@@ -50,7 +50,7 @@ public class BaseFragment extends SeltefenFragment {
         if (result.contains(Constants.SERVERURL + "/Uploads")) {
             result = result.replace(Constants.SERVERURL + "/Uploads", "");
         }
-        if (!result.contains("http:")) {
+        if (!result.contains("http:") && !result.contains("https:")) {
             result = Constants.SERVERURL + "/Uploads" + result;
         }
         return result;
