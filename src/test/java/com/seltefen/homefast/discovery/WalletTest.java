@@ -36,6 +36,7 @@ public class WalletTest extends JobsTest {
         signIn(PHONE, PASSWORD);
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.ibMe).performClick();
+        AppRun.settle(); // the counters are in, whatever the points
         String points = points() + "";
         assertTrue(AppRun.waitFor(() -> text(main, R.id.tvScore).equals(points)));
         main.findViewById(entry).performClick();
