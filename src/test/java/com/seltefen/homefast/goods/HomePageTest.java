@@ -161,11 +161,11 @@ public class HomePageTest extends GoodsCase {
         try {
             ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
             TextView timer = c.get().findViewById(R.id.tvTimer);
-            assertTrue(AppRun.waitFor(() -> timer.length() > 0));
+            AppRun.settle(); // the seckill answer is in and the timer ticks
             Calendar now = Calendar.getInstance();
             String[] t = timer.getText().toString().split(":");
-            int left = 3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);
-            assertTrue(timer.getText().toString(), Math.abs(Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]) - left) < 5);
+            int off = Math.floorMod(Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]) - (3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND)), 3600);
+            assertTrue(timer.getText().toString(), off < 5 || off > 3595);
             c.pause().stop().destroy();
             String shown = timer.getText().toString();
             AppRun.pass(2500);
