@@ -388,7 +388,9 @@ public class StoreTest extends AppTest {
     @Test
     public void leavingTheHomepageWhileItLoadsClosesTheDialog() throws Exception {
         store = signIn(STORE_PHONE, STORE_PASSWORD);
-        Robolectric.buildActivity(StoreHomepageActivity.class).setup().pause().stop().destroy();
+        synchronized (server) { // the account's answer waits until the screen is gone
+            Robolectric.buildActivity(StoreHomepageActivity.class).setup().pause().stop().destroy();
+        }
         assertFalse(AppRun.loading());
         Dialog left = ShadowDialog.getLatestDialog();
         home();
