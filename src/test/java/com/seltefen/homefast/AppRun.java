@@ -115,6 +115,13 @@ public final class AppRun {
         return calls.runningCallsCount() + calls.queuedCallsCount();
     }
 
+    /** Waits, without running the main looper, until the network manager holds no call (10 s at most): the answers are in, not handed over. */
+    public static void answered() throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; inFlight() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+    }
+
     /** While on, each call of the network manager fails as it does with no network. */
     public static void offline(boolean on) throws Exception {
         offline(on ? "" : null);

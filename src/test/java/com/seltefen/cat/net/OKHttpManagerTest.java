@@ -51,9 +51,7 @@ public class OKHttpManagerTest extends AppTest {
         Got<AdverResult> got = new Got<AdverResult>() {
         };
         OKHttpManager.postAsync(false, Constants.SERVERURL + "/Consumer/advertisement", new HashMap<String, String>(), got, "test");
-        for (long end = System.currentTimeMillis() + 10000; AppRun.inFlight() > 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-        }
+        AppRun.answered();
         OKHttpManager.cancelTag("test");
         AppRun.pass(300);
         assertNull(got.value);

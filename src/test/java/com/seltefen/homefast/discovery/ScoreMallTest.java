@@ -148,9 +148,7 @@ public class ScoreMallTest extends JobsTest {
         // the goods tab tapped before the coupons of a pull are shown gets none of them
         AppRun.offline(false);
         frame.autoRefresh();
-        while (AppRun.inFlight() > 0) {
-            Thread.sleep(10);
-        }
+        AppRun.answered();
         AppRun.offline(true);
         mall.findViewById(R.id.rbScoreMallGoods).performClick();
         failed(frame);

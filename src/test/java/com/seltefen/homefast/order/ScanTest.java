@@ -141,9 +141,7 @@ public class ScanTest extends OrderTestBase {
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         // the order is made, then the network fails before the prepay request
         payScreen("1").findViewById(R.id.ivWeChatPay).performClick();
-        while (AppRun.inFlight() > 0) {
-            Thread.sleep(20);
-        }
+        AppRun.answered();
         AppRun.offline(true);
         assertTrue(AppRun.waitFor(() -> !AppRun.loading() && "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
         pay("1", R.id.ivAliPay);

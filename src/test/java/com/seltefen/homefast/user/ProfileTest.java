@@ -81,9 +81,7 @@ public class ProfileTest extends AppTest {
         ShadowToast.reset();
         shadowOf(info).receiveResult(selector, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         if (cut) {
-            while (AppRun.inFlight() > 0) {
-                Thread.sleep(20);
-            }
+            AppRun.answered();
             AppRun.offline(true);
         }
         assertTrue(toast(shown));
