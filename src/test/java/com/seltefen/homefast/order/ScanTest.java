@@ -149,8 +149,11 @@ public class ScanTest extends OrderTestBase {
     }
 
     @Test
-    public void plainTextThatNoAppOpensIsUnrecognised() throws Exception {
+    public void textsOtherThanWebLinksAreUnrecognised() throws Exception {
         newConsumer();
+        // a link that some app would open, but not a web link
+        scan("file:///sdcard/a.apk");
+        assertEquals("未识别的二维码", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         scan("一点到家");
         assertEquals("未识别的二维码", ShadowToast.getTextOfLatestToast());

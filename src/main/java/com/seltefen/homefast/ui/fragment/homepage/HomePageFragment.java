@@ -391,12 +391,15 @@ public class HomePageFragment extends BaseFragment implements LocationUtil.OnLoc
                     if (TextUtils.isEmpty(str)) {
                         Toast.makeText(getActivity(), "扫描结果为空", Toast.LENGTH_SHORT).show();
                     } else {
-                        // A code ending in "?id=<mid>" identifies a user; anything else is opened as a link
+                        // A code ending in "?id=<mid>" identifies a user; a web link is opened, anything else is not recognised
                         int pos = str.lastIndexOf("?id=");
                         if (str.length() <= pos || -1 == pos) {
                             Uri uri = Uri.parse(str);
                             Intent it = new Intent(Intent.ACTION_VIEW, uri);
                             try {
+                                if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+                                    throw new ActivityNotFoundException(str);
+                                }
                                 startActivity(it);
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(getActivity(), "未识别的二维码", Toast.LENGTH_SHORT).show();
