@@ -45,19 +45,19 @@ import static java.util.stream.Collectors.toSet;
  */
 public class StubServer implements HttpHandler {
 
-    private static final Gson G = new Gson();
+    private static final Gson GSON = new Gson();
     /** The get_count counters of order states 1 to 5 (refund counts 6 too). */
     private static final String[] COUNTS = {"notpaid", "alreadypaid", "alreadyshipped", "completed", "refund"};
 
     private final HttpServer http;
     private final String base;
-    private final JsonObject cat;
+    private final JsonObject catalogue;
     private final Map<String, List<JsonObject>> db = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     /** The parameters of the request being answered. */
-    private Map<String, String> p;
+    private Map<String, String> params;
     private int ids = 1000;
 
     /** A refused request: answered with code 0 and this message. */
@@ -78,30 +78,30 @@ public class StubServer implements HttpHandler {
         http.createContext("/", this);
         base = "http://127.0.0.1:" + port();
         try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("/stubserver/catalogue.json"), UTF_8)) {
-            cat = new JsonParser().parse(r).getAsJsonObject();
+            catalogue = new JsonParser().parse(r).getAsJsonObject();
         }
-        for (Map.Entry<String, JsonElement> e : cat.entrySet()) {
+        for (Map.Entry<String, JsonElement> e : catalogue.entrySet()) {
             for (JsonElement x : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
                 if (x.isJsonObject()) {
-                    t(e.getKey()).add(x.getAsJsonObject());
+                    table(e.getKey()).add(x.getAsJsonObject());
                 }
             }
         }
-        for (JsonObject u : t("users")) {
+        for (JsonObject u : table("users")) {
             user(u);
             for (JsonElement c : u.has("coupons") ? u.remove("coupons").getAsJsonArray() : new JsonArray()) {
                 grant(u, one("coupons", "couid", c.getAsString()));
             }
         }
-        for (JsonObject g : t("goods")) {
-            String sid = s(g, "sid"), pic = "/goods/" + sid;
+        for (JsonObject g : table("goods")) {
+            String sid = string(g, "sid"), pic = "/goods/" + sid;
             def(g, "shoppic", pic + ".png", "shopactive", "", "couponid", "", "hot_shop", "0", "seckill_hours", "",
-                    "seckill_price", s(g, "shopprice"), "shopplace", "本地");
-            g.add("pic", G.toJsonTree(new JsonObject[]{obj("picid", "1", "picname", pic + "_1.png", "sid", sid),
+                    "seckill_price", string(g, "shopprice"), "shopplace", "本地");
+            g.add("pic", GSON.toJsonTree(new JsonObject[]{obj("picid", "1", "picname", pic + "_1.png", "sid", sid),
                     obj("picid", "2", "picname", pic + "_2.png", "sid", sid)}));
-            g.add("picDeltail", G.toJsonTree(new JsonObject[]{obj("picid", "3", "picname", pic + "_detail.png", "sid", sid)}));
+            g.add("picDeltail", GSON.toJsonTree(new JsonObject[]{obj("picid", "3", "picname", pic + "_detail.png", "sid", sid)}));
         }
-        cat.getAsJsonObject("ad").addProperty("ad_website", base + "/");
+        catalogue.getAsJsonObject("ad").addProperty("ad_website", base + "/");
         http.start();
     }
 
@@ -141,13 +141,13 @@ public class StubServer implements HttpHandler {
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), type = ex.getRequestHeaders().getFirst("Content-Type");
         Map<String, byte[]> files = new LinkedHashMap<>();
-        p = new HashMap<>();
-        Wire.form(ex.getRequestURI().getRawQuery(), p);
+        params = new HashMap<>();
+        Wire.form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("multipart/")) {
-            Wire.multipart(body, type, p, files);
+            Wire.multipart(body, type, params, files);
         } else {
-            Wire.form(new String(body, UTF_8), p);
+            Wire.form(new String(body, UTF_8), params);
         }
         byte[] out;
         if (path.startsWith("/Uploads/")) {
@@ -164,7 +164,7 @@ public class StubServer implements HttpHandler {
                 System.err.println(path + ": " + e);
                 r = reply(0, "参数有误", null);
             }
-            out = (r instanceof String ? (String) r : G.toJson((JsonElement) r)).getBytes(UTF_8);
+            out = (r instanceof String ? (String) r : GSON.toJson((JsonElement) r)).getBytes(UTF_8);
             type = r instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -177,12 +177,12 @@ public class StubServer implements HttpHandler {
     /** The answer to a path: an envelope, or the HTML of a web page. */
     private Object call(String path, Map<String, byte[]> files) {
         if (path.startsWith("/Turntable/index/")) {
-            String[] s = path.split("/");
-            for (int k = 3; k + 1 < s.length; k += 2) {
-                p.put(s[k], s[k + 1]);
+            String[] parts = path.split("/");
+            for (int k = 3; k + 1 < parts.length; k += 2) {
+                params.put(parts[k], parts[k + 1]);
             }
             JsonObject u = who();
-            return html("幸运大转盘", u == null ? "<p>请先登录！</p>" : "<p>" + s(u, "username") + "，您有 " + s(u, "points")
+            return html("幸运大转盘", u == null ? "<p>请先登录！</p>" : "<p>" + string(u, "username") + "，您有 " + string(u, "points")
                     + " 积分</p><ol><li>一等奖：满60减10元券</li><li>二等奖：50积分</li><li>谢谢参与</li></ol>");
         }
         JsonObject u;
@@ -190,33 +190,33 @@ public class StubServer implements HttpHandler {
             case "/":
                 return html("一点到家", "<p>线上下单，门店送货到家。</p>");
             case "/Consumer/provision":
-                if ("3".equals(v("type"))) {
+                if ("3".equals(param("type"))) {
                     return ok("获取成功", obj("base_id", "3", "base_title", "积分说明", "base_content", "/provision/points.png", "base_type", "3"));
                 }
-                return "1".equals(v("type")) ? html("关于帮助", "<p>一点到家：线上选购，门店送货到家。</p><p>下单后可在“我的订单”查看进度。</p>")
+                return "1".equals(param("type")) ? html("关于帮助", "<p>一点到家：线上选购，门店送货到家。</p><p>下单后可在“我的订单”查看进度。</p>")
                         : html("用户协议", "<p>注册即表示您同意本协议，请妥善保管账号与密码。</p><p>订单、积分与优惠券以平台记录为准。</p>");
 
             // account
             case "/Consumer/send_yzm": {
                 int digits = 4 + random.nextInt(3), low = (int) Math.pow(10, digits - 1);
-                codes.put(v("telphone"), String.valueOf(low + random.nextInt(9 * low)));
-                System.out.println("验证码 " + v("telphone") + ": " + codes.get(v("telphone")));
+                codes.put(param("telphone"), String.valueOf(low + random.nextInt(9 * low)));
+                System.out.println("验证码 " + param("telphone") + ": " + codes.get(param("telphone")));
                 return ok("验证码已发送", null);
             }
             case "/Consumer/register": {
-                String key = !v("qq_token").isEmpty() ? "qq_token" : !v("weixin_token").isEmpty() ? "weixin_token" : null;
-                if (key != null && one("users", key, v(key)) != null) {
-                    return login(one("users", key, v(key)), "登录成功");
+                String key = !param("qq_token").isEmpty() ? "qq_token" : !param("weixin_token").isEmpty() ? "weixin_token" : null;
+                if (key != null && one("users", key, param(key)) != null) {
+                    return login(one("users", key, param(key)), "登录成功");
                 }
                 refuse(key == null && one("users", "telphone", verified()) != null, "该手机号已注册");
                 u = obj();
                 set(u, "username", "password", "telphone", "header_img", "role", "qq_token", "weixin_token");
-                t("users").add(user(u));
+                table("users").add(user(u));
                 return login(u, "注册成功");
             }
             case "/Consumer/login":
-                u = one("users", "telphone", v("telphone"));
-                refuse(u == null || !s(u, "password").equals(v("password")), "手机号或密码错误");
+                u = one("users", "telphone", param("telphone"));
+                refuse(u == null || !string(u, "password").equals(param("password")), "手机号或密码错误");
                 return login(u, "登录成功");
             case "/Consumer/findPsw":
                 u = one("users", "telphone", verified());
@@ -225,8 +225,8 @@ public class StubServer implements HttpHandler {
                 return ok("密码已重置", null);
             case "/Consumer/editPsw":
                 u = me();
-                refuse(!s(u, "password").equals(v("oldpsw")) || v("newpsw").isEmpty(), "原密码错误");
-                u.addProperty("password", v("newpsw"));
+                refuse(!string(u, "password").equals(param("oldpsw")) || param("newpsw").isEmpty(), "原密码错误");
+                u.addProperty("password", param("newpsw"));
                 return ok("密码已修改", null);
             case "/Consumer/number_bing":
                 u = me();
@@ -248,49 +248,49 @@ public class StubServer implements HttpHandler {
             }
             case "/Consumer/get_count": {
                 u = me();
-                String mid = s(u, "mid");
+                String mid = string(u, "mid");
                 List<JsonObject> orders = mine("orders");
-                JsonObject c = obj("order_count", orders.stream().filter(o -> !"0".equals(s(o, "orderstatus"))).count(),
-                        "cou_count", usable().size(), "coll_count", mine("favs").size(), "points", i(u, "points"),
-                        "income", s(u, "income"), "withdrawal_amount", s(u, "withdrawal_amount"),
+                JsonObject c = obj("order_count", orders.stream().filter(o -> !"0".equals(string(o, "orderstatus"))).count(),
+                        "cou_count", usable().size(), "coll_count", mine("favs").size(), "points", integer(u, "points"),
+                        "income", string(u, "income"), "withdrawal_amount", string(u, "withdrawal_amount"),
                         "fan_count", rows("fans", "concerned", mid).size(), "recommended_count", rows("users", "recommender", mid).size(),
-                        "extension_count", i(u, "extension_count"));
+                        "extension_count", integer(u, "extension_count"));
                 for (int k = 0; k < COUNTS.length; k++) {
                     String st = String.valueOf(k + 1);
                     c.addProperty(COUNTS[k] + "_count", orders.stream()
-                            .filter(o -> s(o, "orderstatus").equals(st) || "5".equals(st) && "6".equals(s(o, "orderstatus"))).count());
+                            .filter(o -> string(o, "orderstatus").equals(st) || "5".equals(st) && "6".equals(string(o, "orderstatus"))).count());
                 }
                 return ok("获取成功", c);
             }
 
             // home and goods
             case "/Consumer/advertisement":
-                return ok("获取成功", cat.get("ad"));
+                return ok("获取成功", catalogue.get("ad"));
             case "/Consumer/index_img":
-                return ok("获取成功", t("banners"));
+                return ok("获取成功", table("banners"));
             case "/Consumer/index_icon":
-                return ok("获取成功", t("icons"));
+                return ok("获取成功", table("icons"));
             case "/Consumer/index_shop":
                 return ok("获取成功", obj("seckill", seckill(hour(1)).stream().limit(3).collect(toList()),
-                        "hot_shop", t("goods").stream().filter(g -> "1".equals(s(g, "hot_shop")))
-                                .sorted(Comparator.comparingInt(g -> -i(g, "shopsales"))).collect(toList())));
+                        "hot_shop", table("goods").stream().filter(g -> "1".equals(string(g, "hot_shop")))
+                                .sorted(Comparator.comparingInt(g -> -integer(g, "shopsales"))).collect(toList())));
             case "/Consumer/brand_sales":
-                return ok("获取成功", t("brands").stream().filter(b -> b.has("sales_title")).limit(3).map(StubServer::sale).collect(toList()));
+                return ok("获取成功", table("brands").stream().filter(b -> b.has("sales_title")).limit(3).map(StubServer::sale).collect(toList()));
             case "/Consumer/sales_shop": {
-                JsonObject b = one("brands", "bid", v("sales_id"));
+                JsonObject b = one("brands", "bid", param("sales_id"));
                 refuse(b == null, "品牌不存在");
                 JsonArray tabs = new JsonArray(), shop = new JsonArray();
                 for (JsonObject c : rows("cats", "treapid", "0")) {
-                    List<JsonObject> in = t("goods").stream().filter(g -> s(g, "shopbrand").equals(s(b, "bid")) && inCat(g, s(c, "treaid"))).collect(toList());
+                    List<JsonObject> in = table("goods").stream().filter(g -> string(g, "shopbrand").equals(string(b, "bid")) && inCat(g, string(c, "treaid"))).collect(toList());
                     if (!in.isEmpty()) {
-                        tabs.add(obj("treaid", s(c, "treaid"), "treaname", s(c, "treaname")));
-                        shop.add(G.toJsonTree(in));
+                        tabs.add(obj("treaid", string(c, "treaid"), "treaname", string(c, "treaname")));
+                        shop.add(GSON.toJsonTree(in));
                     }
                 }
                 return ok("获取成功", obj("sales_data", sale(b), "treatise", tabs, "shop", shop));
             }
             case "/Consumer/seckill_shop":
-                return ok("获取成功", page(seckill(v("time"))));
+                return ok("获取成功", page(seckill(param("time"))));
             case "/Shop/treatise":
                 return ok("获取成功", tree("0", 1));
             case "/Shop/shopList":
@@ -298,36 +298,36 @@ public class StubServer implements HttpHandler {
             case "/Consumer/specialty_list": {
                 // home tile 1 lists today's specials (activity 3), tile 2 the specialties (activity 2)
                 String act = path.endsWith("/special") ? "3" : path.endsWith("specialty_list") ? "2" : "";
-                Comparator<JsonObject> by = v("shopprice").isEmpty() ? Comparator.comparingInt(g -> -i(g, "shopsales"))
-                        : Comparator.comparingDouble(g -> d(g, "shopprice"));
-                return ok("获取成功", page(t("goods").stream()
-                        .filter(g -> s(g, "shopactive").contains(act) && inCat(g, v("treaid"))
-                                && (v("shopbrand").isEmpty() || v("shopbrand").equals(s(g, "shopbrand")))
-                                && (!"1".equals(v("shopnum")) || i(g, "shopnum") > 0) && inRange(d(g, "shopprice")))
-                        .sorted("2".equals(v("shopprice")) ? by.reversed() : by).collect(toList())));
+                Comparator<JsonObject> by = param("shopprice").isEmpty() ? Comparator.comparingInt(g -> -integer(g, "shopsales"))
+                        : Comparator.comparingDouble(g -> number(g, "shopprice"));
+                return ok("获取成功", page(table("goods").stream()
+                        .filter(g -> string(g, "shopactive").contains(act) && inCat(g, param("treaid"))
+                                && (param("shopbrand").isEmpty() || param("shopbrand").equals(string(g, "shopbrand")))
+                                && (!"1".equals(param("shopnum")) || integer(g, "shopnum") > 0) && inRange(number(g, "shopprice")))
+                        .sorted("2".equals(param("shopprice")) ? by.reversed() : by).collect(toList())));
             }
             case "/Shop/filterCondition": {
-                Set<String> in = t("goods").stream().filter(g -> inCat(g, v("treaid"))).map(g -> s(g, "shopbrand")).collect(toSet());
-                return ok("获取成功", obj("brand", t("brands").stream().filter(b -> in.contains(s(b, "bid"))).collect(toList()), "price", cat.get("prices")));
+                Set<String> in = table("goods").stream().filter(g -> inCat(g, param("treaid"))).map(g -> string(g, "shopbrand")).collect(toSet());
+                return ok("获取成功", obj("brand", table("brands").stream().filter(b -> in.contains(string(b, "bid"))).collect(toList()), "price", catalogue.get("prices")));
             }
             case "/Shop/shopDetails": {
-                JsonObject g = goods(v("sid")).deepCopy();
-                g.addProperty("collection", fav(v("mid"), "1", v("sid")) == null ? 0 : 1);
+                JsonObject g = goods(param("sid")).deepCopy();
+                g.addProperty("collection", fav(param("mid"), "1", param("sid")) == null ? 0 : 1);
                 return ok("获取成功", g);
             }
             case "/Consumer/search_shop":
-                return ok("获取成功", t("goods").stream().filter(g -> s(g, "shopname").contains(v("keywords").trim())).collect(toList()));
+                return ok("获取成功", table("goods").stream().filter(g -> string(g, "shopname").contains(param("keywords").trim())).collect(toList()));
             case "/Shop/collection_add":
             case "/Shop/collection_del": {
                 u = me();
-                JsonObject f = fav(s(u, "mid"), v("colltype"), v("sid"));
+                JsonObject f = fav(string(u, "mid"), param("colltype"), param("sid"));
                 if (path.endsWith("del")) {
-                    t("favs").remove(f);
+                    table("favs").remove(f);
                     return ok("已取消收藏", null);
                 }
-                refuse(("2".equals(v("colltype")) ? one("finds", "fid", v("sid")) : one("goods", "sid", v("sid"))) == null, "收藏的内容不存在");
+                refuse(("2".equals(param("colltype")) ? one("finds", "fid", param("sid")) : one("goods", "sid", param("sid"))) == null, "收藏的内容不存在");
                 if (f == null) {
-                    t("favs").add(obj("mid", s(u, "mid"), "colltype", v("colltype"), "sid", v("sid")));
+                    table("favs").add(obj("mid", string(u, "mid"), "colltype", param("colltype"), "sid", param("sid")));
                 }
                 return ok("收藏成功", null);
             }
@@ -335,8 +335,8 @@ public class StubServer implements HttpHandler {
                 me();
                 JsonObject d = obj("shop", new JsonArray(), "find_shop", new JsonArray());
                 for (JsonObject f : newest(mine("favs"))) {
-                    boolean find = "2".equals(s(f, "colltype"));
-                    d.getAsJsonArray(find ? "find_shop" : "shop").add(find ? one("finds", "fid", s(f, "sid")) : goods(s(f, "sid")));
+                    boolean find = "2".equals(string(f, "colltype"));
+                    d.getAsJsonArray(find ? "find_shop" : "shop").add(find ? one("finds", "fid", string(f, "sid")) : goods(string(f, "sid")));
                 }
                 return ok("获取成功", d);
             }
@@ -344,12 +344,12 @@ public class StubServer implements HttpHandler {
             // cart and orders
             case "/Shop/cartAdd": {
                 u = me();
-                JsonObject g = goods(v("sid")), line = mine("cart").stream().filter(c -> s(c, "sid").equals(v("sid"))).findFirst().orElse(null);
-                int n = (int) amount(v("num")), total = n + (line == null ? 0 : i(line, "num"));
+                JsonObject g = goods(param("sid")), line = mine("cart").stream().filter(c -> string(c, "sid").equals(param("sid"))).findFirst().orElse(null);
+                int n = (int) amount(param("num")), total = n + (line == null ? 0 : integer(line, "num"));
                 refuse(n <= 0, "请选择商品数量");
-                refuse(total > i(g, "shopnum"), "库存不足");
+                refuse(total > integer(g, "shopnum"), "库存不足");
                 if (line == null) {
-                    t("cart").add(line = obj("orderid", id(), "mid", s(u, "mid"), "sid", v("sid")));
+                    table("cart").add(line = obj("orderid", id(), "mid", string(u, "mid"), "sid", param("sid")));
                 }
                 line.addProperty("num", String.valueOf(total));
                 return ok("已加入购物车", null);
@@ -359,14 +359,14 @@ public class StubServer implements HttpHandler {
                 return ok("获取成功", mine("cart").stream().map(this::line).collect(toList()));
             case "/Shop/cartDel":
                 me();
-                t("cart").remove(own("cart", "orderid"));
+                table("cart").remove(own("cart", "orderid"));
                 return ok("已删除", null);
             case "/Shop/cartEdit": {
                 me();
                 JsonObject line = own("cart", "orderid");
-                int n = (int) amount(v("num"));
+                int n = (int) amount(param("num"));
                 refuse(n < 0, "数量有误");
-                refuse(n > i(goods(s(line, "sid")), "shopnum"), "库存不足");
+                refuse(n > integer(goods(string(line, "sid")), "shopnum"), "库存不足");
                 line.addProperty("num", String.valueOf(n));
                 return ok("已修改", null);
             }
@@ -374,64 +374,64 @@ public class StubServer implements HttpHandler {
                 return createOrder(me());
             case "/Consumer/my_order": {
                 me();
-                String type = v("ordertype").isEmpty() ? "0" : v("ordertype");
+                String type = param("ordertype").isEmpty() ? "0" : param("ordertype");
                 return ok("获取成功", newest(mine("orders")).stream()
                         // "5", the refund entry, lists the refunded too, as get_count counts them
-                        .filter(o -> "0".equals(type) ? !"0".equals(s(o, "orderstatus"))
-                                : type.equals(s(o, "orderstatus")) || "5".equals(type) && "6".equals(s(o, "orderstatus")))
+                        .filter(o -> "0".equals(type) ? !"0".equals(string(o, "orderstatus"))
+                                : type.equals(string(o, "orderstatus")) || "5".equals(type) && "6".equals(string(o, "orderstatus")))
                         .map(StubServer::order).collect(toList()));
             }
             case "/Shop/order_cancel": {
-                JsonObject o = move(v("ordernum"), s(me(), "mid"), "1", "0", "该订单不能取消");
+                JsonObject o = move(param("ordernum"), string(me(), "mid"), "1", "0", "该订单不能取消");
                 stock(o, -1);
-                JsonObject c = one("ucoupons", "couid", s(o, "couid"));
+                JsonObject c = one("ucoupons", "couid", string(o, "couid"));
                 if (c != null) {
                     c.addProperty("coustatus", 0);
                 }
                 return ok("订单已取消", null);
             }
             case "/Shop/refund":
-                move(v("ordernum"), s(me(), "mid"), "2", "5", "该订单不能退款");
+                move(param("ordernum"), string(me(), "mid"), "2", "5", "该订单不能退款");
                 return ok("退款申请已提交", null);
             case "/Consumer/confirm_order": {
                 u = me();
-                JsonObject o = move(v("ordernum"), s(u, "mid"), "3", "4", "该订单不能确认收货");
-                u.addProperty("points", i(u, "points") + i(o, "total"));
+                JsonObject o = move(param("ordernum"), string(u, "mid"), "3", "4", "该订单不能确认收货");
+                u.addProperty("points", integer(u, "points") + integer(o, "total"));
                 return ok("已确认收货", null);
             }
             case "/Pay/alipay_callback":
-                move(v("out_trade_no"), null, "1", "2", "订单不存在或已支付");
+                move(param("out_trade_no"), null, "1", "2", "订单不存在或已支付");
                 return ok("支付成功", null);
             case "/Shop/code_ordernum": {
                 u = me();
-                JsonObject b = one("users", "mid", v("code_payee"));
-                double money = amount(v("code_amount"));
-                refuse(b == null || !"2".equals(s(b, "role")), "收款人无效");
+                JsonObject b = one("users", "mid", param("code_payee"));
+                double money = amount(param("code_amount"));
+                refuse(b == null || !"2".equals(string(b, "role")), "收款人无效");
                 refuse(!(money > 0), "请输入有效金额");
-                JsonObject o = obj("ordernum", ordernum(), "mid", s(u, "mid"), "payee", s(b, "mid"), "amount", money(money), "paid", "0");
-                t("qrorders").add(o);
-                return ok("下单成功", s(o, "ordernum"));
+                JsonObject o = obj("ordernum", ordernum(), "mid", string(u, "mid"), "payee", string(b, "mid"), "amount", money(money), "paid", "0");
+                table("qrorders").add(o);
+                return ok("下单成功", string(o, "ordernum"));
             }
             case "/Pay/code_alipay_callback": {
-                JsonObject o = one("qrorders", "ordernum", v("out_trade_no"));
-                refuse(o == null || !"0".equals(s(o, "paid")), "订单不存在或已支付");
+                JsonObject o = one("qrorders", "ordernum", param("out_trade_no"));
+                refuse(o == null || !"0".equals(string(o, "paid")), "订单不存在或已支付");
                 o.addProperty("paid", "1");
-                JsonObject payer = one("users", "mid", s(o, "mid")), payee = one("users", "mid", s(o, "payee"));
-                credit(payee, d(o, "amount"));
-                t("incomes").add(obj("income_id", id(), "income_mid", s(payer, "mid"), "income_busid", s(payee, "mid"),
-                        "income_amount", s(o, "amount"), "income_time", now(), "username", s(payer, "username")));
+                JsonObject payer = one("users", "mid", string(o, "mid")), payee = one("users", "mid", string(o, "payee"));
+                credit(payee, number(o, "amount"));
+                table("incomes").add(obj("income_id", id(), "income_mid", string(payer, "mid"), "income_busid", string(payee, "mid"),
+                        "income_amount", string(o, "amount"), "income_time", now(), "username", string(payer, "username")));
                 return ok("支付成功", null);
             }
             case "/WxapiAction/getWxPrepayid": {
-                JsonObject q = one("qrorders", "ordernum", v("orderNmuber"));
-                refuse(one("orders", "ordernum", v("orderNmuber")) == null && q == null, "订单不存在");
+                JsonObject q = one("qrorders", "ordernum", param("orderNmuber"));
+                refuse(one("orders", "ordernum", param("orderNmuber")) == null && q == null, "订单不存在");
                 if (q != null) {
                     // WeChat charges the price asked here, in fen: the payee gets what the payer paid
-                    q.addProperty("amount", money(amount(v("price")) / 100));
+                    q.addProperty("amount", money(amount(param("price")) / 100));
                 }
                 // WeChat's notice goes to the same paths as Alipay's, the url given with the prepay
-                return ok("获取成功", obj("prepayid", "wx" + v("orderNmuber"), "ordernum", v("orderNmuber"), "price", v("price"), "notify_url",
-                        base + (one("orders", "ordernum", v("orderNmuber")) != null ? "/Pay/alipay_callback" : "/Pay/code_alipay_callback")));
+                return ok("获取成功", obj("prepayid", "wx" + param("orderNmuber"), "ordernum", param("orderNmuber"), "price", param("price"), "notify_url",
+                        base + (one("orders", "ordernum", param("orderNmuber")) != null ? "/Pay/alipay_callback" : "/Pay/code_alipay_callback")));
             }
 
             // addresses and coupons
@@ -441,16 +441,16 @@ public class StubServer implements HttpHandler {
             case "/Consumer/addressAdd":
             case "/Consumer/addressEdit": {
                 u = me();
-                JsonObject a = path.endsWith("Add") ? obj("aid", id(), "mid", s(u, "mid")) : own("addresses", "aid");
+                JsonObject a = path.endsWith("Add") ? obj("aid", id(), "mid", string(u, "mid")) : own("addresses", "aid");
                 for (String k : new String[]{"address", "adetail", "alongitude", "alatitude", "atelphone", "areceiver"}) {
-                    a.addProperty(k, v(k));
+                    a.addProperty(k, param(k));
                 }
-                a.addProperty("astatus", "1".equals(v("astatus")) ? 1 : 0);
+                a.addProperty("astatus", "1".equals(param("astatus")) ? 1 : 0);
                 if (path.endsWith("Add")) {
-                    t("addresses").add(a);
+                    table("addresses").add(a);
                 }
                 for (JsonObject x : mine("addresses")) {
-                    if (x != a && "1".equals(v("astatus"))) {
+                    if (x != a && "1".equals(param("astatus"))) {
                         x.addProperty("astatus", 0);
                     }
                 }
@@ -458,12 +458,12 @@ public class StubServer implements HttpHandler {
             }
             case "/Consumer/addressDel":
                 me();
-                t("addresses").remove(own("addresses", "aid"));
+                table("addresses").remove(own("addresses", "aid"));
                 return ok("已删除", null);
             case "/Consumer/default_address": {
                 me();
-                JsonObject a = mine("addresses").stream().filter(x -> i(x, "astatus") == 1).findFirst().orElse(obj()).deepCopy();
-                for (Map.Entry<String, JsonElement> e : cat.getAsJsonObject("store").entrySet()) {
+                JsonObject a = mine("addresses").stream().filter(x -> integer(x, "astatus") == 1).findFirst().orElse(obj()).deepCopy();
+                for (Map.Entry<String, JsonElement> e : catalogue.getAsJsonObject("store").entrySet()) {
                     a.add(e.getKey(), e.getValue());
                 }
                 return ok("获取成功", a);
@@ -474,94 +474,94 @@ public class StubServer implements HttpHandler {
 
             // score mall and wallet
             case "/Consumer/integral_coupon_list":
-                return ok("获取成功", t("coupons"));
+                return ok("获取成功", table("coupons"));
             case "/Consumer/integral_shop_list":
-                return ok("获取成功", t("scoregoods"));
+                return ok("获取成功", table("scoregoods"));
             case "/Consumer/exchange_coupon": {
                 u = me();
-                JsonObject c = one("coupons", "couid", v("couid"));
+                JsonObject c = one("coupons", "couid", param("couid"));
                 refuse(c == null, "优惠券不存在");
-                spend(u, i(c, "points"));
+                spend(u, integer(c, "points"));
                 grant(u, c);
-                t("exchanges").add(record(u, c, "coupon"));
+                table("exchanges").add(record(u, c, "coupon"));
                 return ok("兑换成功", null);
             }
             case "/Consumer/exchange_shop": {
                 u = me();
-                JsonObject g = one("scoregoods", "sid", v("sid"));
-                refuse(g == null || i(g, "shopnum") <= 0, "商品已兑完");
-                refuse(v("address").isEmpty(), "请选择收货地址");
-                spend(u, i(g, "shopprice"));
-                g.addProperty("shopnum", i(g, "shopnum") - 1);
+                JsonObject g = one("scoregoods", "sid", param("sid"));
+                refuse(g == null || integer(g, "shopnum") <= 0, "商品已兑完");
+                refuse(param("address").isEmpty(), "请选择收货地址");
+                spend(u, integer(g, "shopprice"));
+                g.addProperty("shopnum", integer(g, "shopnum") - 1);
                 JsonObject x = record(u, g, "shop");
                 set(x, "receiver", "telphone", "address");
                 x.addProperty("num", "1");
                 x.add("points", g.get("shopprice"));
-                t("exchanges").add(x);
+                table("exchanges").add(x);
                 return ok("兑换成功", null);
             }
             case "/Consumer/exchange_record": {
                 me();
                 JsonObject d = obj("shop", new JsonArray(), "coupon", new JsonArray());
                 for (JsonObject x : newest(mine("exchanges"))) {
-                    d.getAsJsonArray(s(x, "kind")).add(x);
+                    d.getAsJsonArray(string(x, "kind")).add(x);
                 }
                 return ok("获取成功", d);
             }
             case "/Business/withdrawal": {
                 u = me();
-                double money = amount(v("amount"));
+                double money = amount(param("amount"));
                 refuse(!(money > 0), "请输入有效金额");
-                refuse(money > d(u, "withdrawal_amount"), "可提现余额不足");
+                refuse(money > number(u, "withdrawal_amount"), "可提现余额不足");
                 credit(u, -money);
-                t("withdrawals").add(obj("withdrawal_id", id(), "mid", s(u, "mid"), "withdrawal_amount", money(money), "pay_card", v("pay_card"),
-                        "pay_username", v("pay_username"), "withdrawal_adtime", now(), "withdrawal_status", "审核中"));
+                table("withdrawals").add(obj("withdrawal_id", id(), "mid", string(u, "mid"), "withdrawal_amount", money(money), "pay_card", param("pay_card"),
+                        "pay_username", param("pay_username"), "withdrawal_adtime", now(), "withdrawal_status", "审核中"));
                 return ok("提现申请已提交", null);
             }
             case "/Business/withdrawal_record":
                 me();
                 return ok("获取成功", page(newest(mine("withdrawals"))));
             case "/Business/income_detail":
-                return ok("获取成功", page(newest(rows("incomes", "income_busid", s(me(), "mid")))));
+                return ok("获取成功", page(newest(rows("incomes", "income_busid", string(me(), "mid")))));
 
             // fans, recommenders, promotions, messages
             case "/Business/fan_list": {
                 List<JsonObject> fans = new ArrayList<>();
-                for (JsonObject f : page(newest(rows("fans", "concerned", s(me(), "mid"))))) {
+                for (JsonObject f : page(newest(rows("fans", "concerned", string(me(), "mid"))))) {
                     JsonObject x = f.deepCopy();
-                    x.add("fan", profile(one("users", "mid", s(f, "mid"))));
+                    x.add("fan", profile(one("users", "mid", string(f, "mid"))));
                     fans.add(x);
                 }
                 return ok("获取成功", fans);
             }
             case "/Consumer/recommended_list":
-                return ok("获取成功", page(rows("users", "recommender", s(me(), "mid"))).stream().map(StubServer::profile).collect(toList()));
+                return ok("获取成功", page(rows("users", "recommender", string(me(), "mid"))).stream().map(StubServer::profile).collect(toList()));
             case "/Consumer/is_recommend": {
                 u = me();
-                JsonObject f = one("users", "mid", v("fanid"));
+                JsonObject f = one("users", "mid", param("fanid"));
                 if (f == null) {
                     return reply(0, "未识别的二维码", obj()); // the app reads data before the code
                 }
-                boolean ask = s(u, "recommender").isEmpty() && f != u;
+                boolean ask = string(u, "recommender").isEmpty() && f != u;
                 return reply(ask ? 2 : 1, ask ? "可设为推荐人" : "获取成功", profile(f));
             }
             case "/Consumer/add_recommend": {
                 u = me();
-                JsonObject f = one("users", "mid", v("fanid"));
-                refuse(f == null || f == u || !s(u, "recommender").isEmpty(), "不能设置该推荐人");
-                u.addProperty("recommender", s(f, "mid"));
+                JsonObject f = one("users", "mid", param("fanid"));
+                refuse(f == null || f == u || !string(u, "recommender").isEmpty(), "不能设置该推荐人");
+                u.addProperty("recommender", string(f, "mid"));
                 return ok("推荐人设置成功", null);
             }
             case "/Consumer/find_img":
-                return ok("获取成功", t("findimgs"));
+                return ok("获取成功", table("findimgs"));
             case "/Consumer/find_list": {
                 // with mid (SpreadActivity) the business's own posts
-                String mid = v("mid").isEmpty() ? null : s(me(), "mid");
-                return ok("获取成功", page(newest(t("finds").stream()
-                        .filter(f -> s(f, "find_type").equals(v("type")) && (mid == null || mid.equals(s(f, "mid")))).collect(toList()))));
+                String mid = param("mid").isEmpty() ? null : string(me(), "mid");
+                return ok("获取成功", page(newest(table("finds").stream()
+                        .filter(f -> string(f, "find_type").equals(param("type")) && (mid == null || mid.equals(string(f, "mid")))).collect(toList()))));
             }
             case "/Consumer/find_info": {
-                JsonObject f = one("finds", "fid", v("fid"));
+                JsonObject f = one("finds", "fid", param("fid"));
                 refuse(f == null, "内容不存在");
                 return ok("获取成功", f);
             }
@@ -569,44 +569,44 @@ public class StubServer implements HttpHandler {
             case "/Consumer/fan_del": {
                 // concerned is a post id (FindInfoActivity): follow its author; else a user id
                 u = me();
-                JsonObject f = one("finds", "fid", v("concerned"));
-                String biz = f != null ? s(f, "mid") : v("concerned"), mid = s(u, "mid");
-                JsonObject fan = rows("fans", "concerned", biz).stream().filter(x -> s(x, "mid").equals(mid)).findFirst().orElse(null);
+                JsonObject f = one("finds", "fid", param("concerned"));
+                String biz = f != null ? string(f, "mid") : param("concerned"), mid = string(u, "mid");
+                JsonObject fan = rows("fans", "concerned", biz).stream().filter(x -> string(x, "mid").equals(mid)).findFirst().orElse(null);
                 if (path.endsWith("del")) {
-                    t("fans").remove(fan);
+                    table("fans").remove(fan);
                     return ok("已取消关注", null);
                 }
                 refuse(one("users", "mid", biz) == null, "商家不存在");
                 if (fan == null) {
-                    t("fans").add(obj("fanid", id(), "mid", mid, "concerned", biz, "fan_time", now()));
+                    table("fans").add(obj("fanid", id(), "mid", mid, "concerned", biz, "fan_time", now()));
                 }
                 return ok("关注成功", null);
             }
             case "/Business/find_add": {
                 u = me();
-                String img = v("img");
+                String img = param("img");
                 img = img.contains("/Uploads") ? img.substring(img.indexOf("/Uploads") + 8) : img;
-                t("finds").add(obj("fid", id(), "mid", s(u, "mid"), "find_type", 2, "find_title", v("find_title"), "message", v("message"),
+                table("finds").add(obj("fid", id(), "mid", string(u, "mid"), "find_type", 2, "find_title", param("find_title"), "message", param("message"),
                         "img", img, "findtime", now()));
                 return ok("发布成功", null);
             }
             case "/Business/extension": {
                 u = me();
-                JsonObject f = one("finds", "fid", v("fid"));
+                JsonObject f = one("finds", "fid", param("fid"));
                 refuse(f == null, "内容不存在");
-                List<JsonObject> fans = rows("fans", "concerned", s(u, "mid"));
+                List<JsonObject> fans = rows("fans", "concerned", string(u, "mid"));
                 for (JsonObject fan : fans) {
-                    t("messages").add(obj("exten_id", id(), "mid", s(fan, "mid"), "business_id", s(u, "mid"), "fid", s(f, "fid"),
-                            "find_id", s(f, "fid"), "exten_time", now(), "is_read", "0"));
+                    table("messages").add(obj("exten_id", id(), "mid", string(fan, "mid"), "business_id", string(u, "mid"), "fid", string(f, "fid"),
+                            "find_id", string(f, "fid"), "exten_time", now(), "is_read", "0"));
                 }
-                u.addProperty("extension_count", i(u, "extension_count") + 1);
+                u.addProperty("extension_count", integer(u, "extension_count") + 1);
                 return ok("已推送给" + fans.size() + "位粉丝", null);
             }
             case "/Consumer/message_list": {
                 me();
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject m : page(newest(mine("messages")))) {
-                    JsonObject x = m.deepCopy(), f = one("finds", "fid", s(m, "fid"));
+                    JsonObject x = m.deepCopy(), f = one("finds", "fid", string(m, "fid"));
                     for (String k : new String[]{"message", "img", "findtime", "find_type", "find_title"}) {
                         x.add(k, f.get(k));
                     }
@@ -628,39 +628,39 @@ public class StubServer implements HttpHandler {
         JsonArray items = new JsonArray();
         List<JsonObject> lines = new ArrayList<>();
         double sum = 0, plain = 0;
-        for (JsonElement e : new JsonParser().parse(v("cid")).getAsJsonArray()) {
-            p.put("orderid", s(e.getAsJsonObject(), "orderid"));
+        for (JsonElement e : new JsonParser().parse(param("cid")).getAsJsonArray()) {
+            params.put("orderid", string(e.getAsJsonObject(), "orderid"));
             JsonObject line = own("cart", "orderid"), x = line(line);
-            refuse(i(x, "num") <= 0 || i(x, "num") > i(x, "shopnum"), s(x, "shopname") + "库存不足");
-            double m = d(x, "shopprice") * i(x, "num");
+            refuse(integer(x, "num") <= 0 || integer(x, "num") > integer(x, "shopnum"), string(x, "shopname") + "库存不足");
+            double m = number(x, "shopprice") * integer(x, "num");
             sum += m;
-            plain += s(x, "shopactive").contains("1") ? 0 : m;
+            plain += string(x, "shopactive").contains("1") ? 0 : m;
             lines.add(line);
             items.add(x);
         }
-        refuse(lines.isEmpty() || v("address").isEmpty(), lines.isEmpty() ? "请选择商品" : "请选择收货地址");
-        JsonObject store = cat.getAsJsonObject("store"), coupon = null;
-        double freight = sum >= d(store, "deliver_amount") ? 0 : d(store, "freight_amount");
-        if (!v("couid").isEmpty()) {
-            coupon = usable().stream().filter(c -> s(c, "couid").equals(v("couid"))).findFirst().orElseThrow(() -> new Fail("优惠券不可用"));
-            refuse(plain <= d(coupon, "consumption"), "未达到优惠券使用条件");
+        refuse(lines.isEmpty() || param("address").isEmpty(), lines.isEmpty() ? "请选择商品" : "请选择收货地址");
+        JsonObject store = catalogue.getAsJsonObject("store"), coupon = null;
+        double freight = sum >= number(store, "deliver_amount") ? 0 : number(store, "freight_amount");
+        if (!param("couid").isEmpty()) {
+            coupon = usable().stream().filter(c -> string(c, "couid").equals(param("couid"))).findFirst().orElseThrow(() -> new Fail("优惠券不可用"));
+            refuse(plain <= number(coupon, "consumption"), "未达到优惠券使用条件");
             coupon.addProperty("coustatus", 1);
         }
-        double off = coupon == null ? 0 : d(coupon, "couvalue");
-        JsonObject o = obj("orderid", id(), "ordernum", ordernum(), "mid", s(u, "mid"), "ordertime", now(), "cart_time", seconds(v("appointment")),
-                "total", money(Math.max(0, sum + freight - off)), "couid", v("couid"), "couvalue", coupon == null ? "" : money(off),
-                "deliverpay", money(freight), "pay_type", v("pay_type"), "receiver", v("receiver"), "address", v("address"),
-                "telphone", v("telphone"), "orderstatus", "1", "cid", items);
+        double off = coupon == null ? 0 : number(coupon, "couvalue");
+        JsonObject o = obj("orderid", id(), "ordernum", ordernum(), "mid", string(u, "mid"), "ordertime", now(), "cart_time", seconds(param("appointment")),
+                "total", money(Math.max(0, sum + freight - off)), "couid", param("couid"), "couvalue", coupon == null ? "" : money(off),
+                "deliverpay", money(freight), "pay_type", param("pay_type"), "receiver", param("receiver"), "address", param("address"),
+                "telphone", param("telphone"), "orderstatus", "1", "cid", items);
         stock(o, 1);
-        t("cart").removeAll(lines);
-        t("orders").add(o);
-        return ok("下单成功", s(o, "ordernum"));
+        table("cart").removeAll(lines);
+        table("orders").add(o);
+        return ok("下单成功", string(o, "ordernum"));
     }
 
     /** Moves one of the orders of mid (any one if null) from a state to another. */
     private JsonObject move(String ordernum, String mid, String from, String to, String fail) {
         JsonObject o = one("orders", "ordernum", ordernum);
-        refuse(o == null || mid != null && !mid.equals(s(o, "mid")) || !from.equals(s(o, "orderstatus")), fail);
+        refuse(o == null || mid != null && !mid.equals(string(o, "mid")) || !from.equals(string(o, "orderstatus")), fail);
         o.addProperty("orderstatus", to);
         return o;
     }
@@ -668,10 +668,10 @@ public class StubServer implements HttpHandler {
     /** Takes the order's goods from stock (sign 1) or puts them back (-1). */
     private void stock(JsonObject order, int sign) {
         for (JsonElement e : order.getAsJsonArray("cid")) {
-            JsonObject g = goods(s(e.getAsJsonObject(), "sid"));
-            int n = sign * i(e.getAsJsonObject(), "num");
-            g.addProperty("shopnum", i(g, "shopnum") - n);
-            g.addProperty("shopsales", i(g, "shopsales") + n);
+            JsonObject g = goods(string(e.getAsJsonObject(), "sid"));
+            int n = sign * integer(e.getAsJsonObject(), "num");
+            g.addProperty("shopnum", integer(g, "shopnum") - n);
+            g.addProperty("shopsales", integer(g, "shopsales") + n);
         }
     }
 
@@ -679,15 +679,15 @@ public class StubServer implements HttpHandler {
     private static JsonObject order(JsonObject o) {
         JsonObject x = o.deepCopy();
         for (JsonElement e : x.getAsJsonArray("cid")) {
-            e.getAsJsonObject().addProperty("orderstatus", i(o, "orderstatus"));
+            e.getAsJsonObject().addProperty("orderstatus", integer(o, "orderstatus"));
         }
         return x;
     }
 
     /** A cart line as listed: its goods with the line's id and quantity, at the seckill price while its slot runs. */
     private JsonObject line(JsonObject c) {
-        JsonObject x = goods(s(c, "sid")).deepCopy();
-        if (seckill(hour(0)).contains(goods(s(c, "sid")))) {
+        JsonObject x = goods(string(c, "sid")).deepCopy();
+        if (seckill(hour(0)).contains(goods(string(c, "sid")))) {
             x.add("shopprice", x.get("seckill_price"));
         }
         x.add("orderid", c.get("orderid"));
@@ -703,7 +703,7 @@ public class StubServer implements HttpHandler {
     }
 
     private List<JsonObject> seckill(String hour) {
-        return t("goods").stream().filter(g -> ("," + s(g, "seckill_hours") + ",").contains("," + hour + ",")).collect(toList());
+        return table("goods").stream().filter(g -> ("," + string(g, "seckill_hours") + ",").contains("," + hour + ",")).collect(toList());
     }
 
     /** Whether the goods lie in category id or below it; true when id names no category (a home tile). */
@@ -711,7 +711,7 @@ public class StubServer implements HttpHandler {
         if (one("cats", "treaid", id) == null) {
             return true;
         }
-        for (String c = s(g, "treaid"); !c.isEmpty(); c = s(one("cats", "treaid", c), "treapid")) {
+        for (String c = string(g, "treaid"); !c.isEmpty(); c = string(one("cats", "treaid", c), "treapid")) {
             if (c.equals(id)) {
                 return true;
             }
@@ -721,8 +721,8 @@ public class StubServer implements HttpHandler {
 
     /** Whether the price lies in the range of the price parameter ("10-30", "60-"). */
     private boolean inRange(double price) {
-        String[] r = v("price").split("-", -1);
-        return v("price").isEmpty() || price >= Double.parseDouble(r[0]) && (r.length < 2 || r[1].isEmpty() || price < Double.parseDouble(r[1]));
+        String[] r = param("price").split("-", -1);
+        return param("price").isEmpty() || price >= Double.parseDouble(r[0]) && (r.length < 2 || r[1].isEmpty() || price < Double.parseDouble(r[1]));
     }
 
     private JsonArray tree(String pid, int level) {
@@ -730,7 +730,7 @@ public class StubServer implements HttpHandler {
         for (JsonObject c : rows("cats", "treapid", pid)) {
             JsonObject x = c.deepCopy();
             if (level < 3) {
-                x.add(level == 1 ? "two" : "three", tree(s(c, "treaid"), level + 1));
+                x.add(level == 1 ? "two" : "three", tree(string(c, "treaid"), level + 1));
             }
             a.add(x);
         }
@@ -745,12 +745,12 @@ public class StubServer implements HttpHandler {
     }
 
     private JsonObject fav(String mid, String type, String sid) {
-        return t("favs").stream().filter(f -> s(f, "mid").equals(mid) && s(f, "colltype").equals(type) && s(f, "sid").equals(sid)).findFirst().orElse(null);
+        return table("favs").stream().filter(f -> string(f, "mid").equals(mid) && string(f, "colltype").equals(type) && string(f, "sid").equals(sid)).findFirst().orElse(null);
     }
 
     /** The caller's coupons that are neither used nor expired. */
     private List<JsonObject> usable() {
-        return mine("ucoupons").stream().filter(c -> i(c, "coustatus") == 0 && d(c, "usableendtime") > System.currentTimeMillis() / 1000).collect(toList());
+        return mine("ucoupons").stream().filter(c -> integer(c, "coustatus") == 0 && number(c, "usableendtime") > System.currentTimeMillis() / 1000).collect(toList());
     }
 
     /** Gives the user a coupon of the offer, valid for its youxiao_date days. */
@@ -762,8 +762,8 @@ public class StubServer implements HttpHandler {
         c.add("mid", u.get("mid"));
         c.addProperty("coustatus", 0);
         c.addProperty("usablebegintime", now);
-        c.addProperty("usableendtime", now + 86400L * i(offer, "youxiao_date"));
-        t("ucoupons").add(c);
+        c.addProperty("usableendtime", now + 86400L * integer(offer, "youxiao_date"));
+        table("ucoupons").add(c);
     }
 
     private static JsonObject record(JsonObject u, JsonObject thing, String kind) {
@@ -775,14 +775,14 @@ public class StubServer implements HttpHandler {
     }
 
     private static void spend(JsonObject u, int points) {
-        refuse(i(u, "points") < points, "积分不足");
-        u.addProperty("points", i(u, "points") - points);
+        refuse(integer(u, "points") < points, "积分不足");
+        u.addProperty("points", integer(u, "points") - points);
     }
 
     /** Adds money to a business's income and to what it may withdraw. */
     private static void credit(JsonObject u, double money) {
         for (String k : new String[]{"income", "withdrawal_amount"}) {
-            u.addProperty(k, money(d(u, k) + money));
+            u.addProperty(k, money(number(u, k) + money));
         }
     }
 
@@ -790,7 +790,7 @@ public class StubServer implements HttpHandler {
     private JsonObject user(JsonObject u) {
         def(u, "mid", id());
         def(u, "role", "1", "username", "", "telphone", "", "points", "0", "income", "0.00", "withdrawal_amount", "0.00",
-                "extension_count", "0", "registertime", now(), "header_img", base + "/Uploads/head/" + s(u, "mid") + ".png",
+                "extension_count", "0", "registertime", now(), "header_img", base + "/Uploads/head/" + string(u, "mid") + ".png",
                 "qq_token", "", "weixin_token", "", "recommender", "", "token", "");
         return u;
     }
@@ -809,14 +809,14 @@ public class StubServer implements HttpHandler {
 
     /** What others see of a user. */
     private static JsonObject profile(JsonObject u) {
-        return obj("mid", s(u, "mid"), "username", s(u, "username"), "header_img", s(u, "header_img"), "role", s(u, "role"),
-                "registertime", s(u, "registertime"));
+        return obj("mid", string(u, "mid"), "username", string(u, "username"), "header_img", string(u, "header_img"), "role", string(u, "role"),
+                "registertime", string(u, "registertime"));
     }
 
     /** The caller when mid and token match, else null. */
     private JsonObject who() {
-        JsonObject u = one("users", "mid", v("mid"));
-        return u != null && !v("token").isEmpty() && v("token").equals(s(u, "token")) ? u : null;
+        JsonObject u = one("users", "mid", param("mid"));
+        return u != null && !param("token").isEmpty() && param("token").equals(string(u, "token")) ? u : null;
     }
 
     /** The caller; refused with the message on which the app asks for a new login. */
@@ -828,29 +828,29 @@ public class StubServer implements HttpHandler {
 
     /** The phone whose verification code was sent right. */
     private String verified() {
-        refuse(v("verify").isEmpty() || !v("verify").equals(codes.get(v("telphone"))), "验证码错误");
-        return v("telphone");
+        refuse(param("verify").isEmpty() || !param("verify").equals(codes.get(param("telphone"))), "验证码错误");
+        return param("telphone");
     }
 
-    private List<JsonObject> t(String table) {
-        return db.computeIfAbsent(table, k -> new ArrayList<>());
+    private List<JsonObject> table(String name) {
+        return db.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     private List<JsonObject> rows(String table, String key, String value) {
-        return t(table).stream().filter(x -> s(x, key).equals(value)).collect(toList());
+        return table(table).stream().filter(x -> string(x, key).equals(value)).collect(toList());
     }
 
     private JsonObject one(String table, String key, String value) {
-        return t(table).stream().filter(x -> s(x, key).equals(value)).findFirst().orElse(null);
+        return table(table).stream().filter(x -> string(x, key).equals(value)).findFirst().orElse(null);
     }
 
     private List<JsonObject> mine(String table) {
-        return rows(table, "mid", v("mid"));
+        return rows(table, "mid", param("mid"));
     }
 
     /** The caller's row whose key equals the parameter of that name. */
     private JsonObject own(String table, String key) {
-        return mine(table).stream().filter(x -> s(x, key).equals(v(key))).findFirst().orElseThrow(() -> new Fail("记录不存在"));
+        return mine(table).stream().filter(x -> string(x, key).equals(param(key))).findFirst().orElseThrow(() -> new Fail("记录不存在"));
     }
 
     private JsonObject goods(String sid) {
@@ -861,8 +861,8 @@ public class StubServer implements HttpHandler {
 
     /** Rows 10 (or pagecount) at a time; page counts from 0. */
     private <T> List<T> page(List<T> list) {
-        int size = v("pagecount").isEmpty() ? 10 : Integer.parseInt(v("pagecount"));
-        int from = Math.min(list.size(), (v("page").isEmpty() ? 0 : Integer.parseInt(v("page"))) * size);
+        int size = param("pagecount").isEmpty() ? 10 : Integer.parseInt(param("pagecount"));
+        int from = Math.min(list.size(), (param("page").isEmpty() ? 0 : Integer.parseInt(param("page"))) * size);
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
@@ -873,16 +873,16 @@ public class StubServer implements HttpHandler {
     }
 
     /** A parameter; missing and "null" read as "". */
-    private String v(String key) {
-        String x = p.get(key);
+    private String param(String key) {
+        String x = params.get(key);
         return x == null || "null".equals(x) ? "" : x;
     }
 
     /** Copies the named parameters that are not empty into o. */
     private void set(JsonObject o, String... keys) {
         for (String k : keys) {
-            if (!v(k).isEmpty()) {
-                o.addProperty(k, v(k));
+            if (!param(k).isEmpty()) {
+                o.addProperty(k, param(k));
             }
         }
     }
@@ -898,22 +898,22 @@ public class StubServer implements HttpHandler {
     private static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
         for (int k = 0; k < pairs.length; k += 2) {
-            o.add((String) pairs[k], G.toJsonTree(pairs[k + 1]));
+            o.add((String) pairs[k], GSON.toJsonTree(pairs[k + 1]));
         }
         return o;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String string(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int i(JsonObject o, String key) {
-        return (int) d(o, key);
+    private static int integer(JsonObject o, String key) {
+        return (int) number(o, key);
     }
 
-    private static double d(JsonObject o, String key) {
-        return s(o, key).isEmpty() ? 0 : Double.parseDouble(s(o, key));
+    private static double number(JsonObject o, String key) {
+        return string(o, key).isEmpty() ? 0 : Double.parseDouble(string(o, key));
     }
 
     /** A typed amount, NaN when it is no number. */
@@ -953,7 +953,7 @@ public class StubServer implements HttpHandler {
     private static JsonObject reply(int code, String msg, Object data) {
         JsonObject r = obj("code", code, "msg", msg);
         if (data != null) {
-            r.add("data", G.toJsonTree(data));
+            r.add("data", GSON.toJsonTree(data));
         }
         return r;
     }
