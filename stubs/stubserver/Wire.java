@@ -16,20 +16,20 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /** Part of the stand-in for the app's server (see StubServer): request decoding and placeholder PNGs. */
 final class Wire {
 
-    /** Adds the pairs of a form-encoded text (a body or a query) to p. */
-    static void form(String text, Map<String, String> p) throws IOException {
+    /** Adds the pairs of a form-encoded text (a body or a query) to params. */
+    static void form(String text, Map<String, String> params) throws IOException {
         if (text == null || text.isEmpty()) {
             return;
         }
         for (String pair : text.split("&")) {
             int i = pair.indexOf('=');
-            p.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"),
+            params.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"),
                     i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
         }
     }
 
-    /** Text parts of a multipart/form-data body go to p, file parts to files under their file name. */
-    static void multipart(byte[] body, String type, Map<String, String> p, Map<String, byte[]> files) {
+    /** Text parts of a multipart/form-data body go to params, file parts to files under their file name. */
+    static void multipart(byte[] body, String type, Map<String, String> params, Map<String, byte[]> files) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
@@ -41,7 +41,7 @@ final class Wire {
             if (file != null) {
                 files.put(file, content);
             } else if (name != null) {
-                p.put(name, new String(content, UTF_8));
+                params.put(name, new String(content, UTF_8));
             }
         }
     }
@@ -60,14 +60,14 @@ final class Wire {
             raw[i] = x == 0 ? 0 : (byte) (rgb >> (8 * (2 - (x - 1) % 3)));
         }
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            z.write(raw);
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(pixels)) {
+            deflater.write(raw);
         }
         ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(w);
-        h.writeInt(w);
-        h.write(new byte[]{8, 2, 0, 0, 0});
+        DataOutputStream headerData = new DataOutputStream(header);
+        headerData.writeInt(w);
+        headerData.writeInt(w);
+        headerData.write(new byte[]{8, 2, 0, 0, 0});
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         chunk(out, "IHDR", header.toByteArray());
@@ -77,13 +77,13 @@ final class Wire {
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
+        DataOutputStream chunkData = new DataOutputStream(out);
         CRC32 crc = new CRC32();
         crc.update(type.getBytes(ISO_8859_1));
         crc.update(data);
-        d.writeInt(data.length);
-        d.writeBytes(type);
-        d.write(data);
-        d.writeInt((int) crc.getValue());
+        chunkData.writeInt(data.length);
+        chunkData.writeBytes(type);
+        chunkData.write(data);
+        chunkData.writeInt((int) crc.getValue());
     }
 }
