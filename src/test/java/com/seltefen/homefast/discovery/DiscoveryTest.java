@@ -32,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs F1-F5: the discovery tab, reading an article, sharing, favouriting it and following its business. */
-public class DiscoveryTest extends JobsTest {
+/** The discovery tab, reading an article, sharing, favouriting it and following its business. */
+public class DiscoveryTest extends DiscoveryCase {
 
     private MainActivity main;
 
@@ -146,7 +146,7 @@ public class DiscoveryTest extends JobsTest {
         }
     }
 
-    /** F1: a post whose image is on a secure address asks for it there. */
+    /** A post whose image is on a secure address asks for it there. */
     @Test
     public void imageOnASecureAddressIsAskedForThere() throws Exception {
         signIn(PHONE, PASSWORD);

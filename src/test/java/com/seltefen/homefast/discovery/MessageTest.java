@@ -27,8 +27,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1-H4: messages, the web page viewer, the forced re-login, WeChat's callback screen. */
-public class MessageTest extends JobsTest {
+/** Messages, the web page viewer, the forced re-login, WeChat's callback screen. */
+public class MessageTest extends DiscoveryCase {
 
     /** Whether the server has the stored user's message of the article read. */
     private static boolean read(String fid) throws Exception {

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1-E4: the score mall's coupons and goods, exchanging points for them, the exchange records. */
-public class ScoreMallTest extends JobsTest {
+/** The score mall's coupons and goods, exchanging points for them, the exchange records. */
+public class ScoreMallTest extends DiscoveryCase {
 
     private ScoreMallActivity mall() throws Exception {
         ScoreMallActivity mall = open(ScoreMallActivity.class);

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E5-E8: my score, my purse, the points introduction, my recommended members. */
-public class WalletTest extends JobsTest {
+/** My score, my purse, the points introduction, my recommended members. */
+public class WalletTest extends DiscoveryCase {
 
     /** The screen that the entry of the Me tab opens. */
     private Activity fromMeTab(int entry) throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C10 and C12 (and C4 from both lists): a brand's goods by category, the second-kill slots by hour. */
+/** A brand's goods by category, the second-kill slots by hour (and the quick add to the cart from both lists). */
 public class BrandAndSecondKillTest extends GoodsCase {
 
     private BrandGoodsActivity brand(String id) {

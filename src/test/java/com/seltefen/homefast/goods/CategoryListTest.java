@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C5, C6 and C4 from a goods list: the category tab's three levels, a list's sort and filters. */
+/** The category tab's three levels, a goods list's sort and filters and its quick add to the cart. */
 public class CategoryListTest extends GoodsCase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs C7, C8, C9 and C11 (and C4 from the search): search, a goods item's detail, favourites. */
+/** Search (and the quick add to the cart from it), a goods item's detail, favourites. */
 public class GoodsTest extends GoodsCase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1 to C3 and C4 from the hot goods: the home tab, its banner, its tiles. */
+/** The home tab, its banner, its tiles, and the quick add to the cart from its hot goods. */
 public class HomePageTest extends GoodsCase {
 
     private MainActivity main;
@@ -153,7 +153,7 @@ public class HomePageTest extends GoodsCase {
         started(main, ScoreMallActivity.class);
     }
 
-    /** C1: half an hour off UTC, the countdown still reads as the time left to the hour; it stops with the screen. */
+    /** Half an hour off UTC, the countdown still reads as the time left to the hour; it stops with the screen. */
     @Test
     public void countdownReadsAsTheTimeLeftInAnyZoneAndStopsWithTheScreen() {
         TimeZone zone = TimeZone.getDefault();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D3 (the address list), D4 (add an address) and D5 (edit and delete one). */
+/** The address list, adding an address, editing and deleting one. */
 public class AddressTest extends OrderTestBase {
 
     private Activity list;

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job D1: the cart tab (change, delete, tick, total, badge) and on to checkout. */
+/** The cart tab (change, delete, tick, total, badge) and on to checkout. */
 public class CartTest extends OrderTestBase {
 
     private FragmentActivity main;

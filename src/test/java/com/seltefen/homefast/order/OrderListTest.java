@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Jobs D7 to D12: orders by state, an order's detail, cancel, pay, confirm receipt, refund. */
+/** Orders by state, an order's detail, cancel, pay, confirm receipt, refund. */
 public class OrderListTest extends OrderTestBase {
 
     private FragmentActivity screen;
@@ -82,7 +82,7 @@ public class OrderListTest extends OrderTestBase {
 
         open("0", "全部订单", shipped, unpaid);
         assertTrue(shown(shipped, R.id.btnReceiveOrder) && !shown(shipped, R.id.btnPayOrder));
-        // D8: a tap on the newest order shows its detail
+        // a tap on the newest order shows its detail
         list.setSelection(0);
         AppRun.pass(100);
         list.performItemClick(list.getChildAt(0), 0, 0);

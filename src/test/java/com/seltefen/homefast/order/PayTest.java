@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D2 (check out and pay), D3 (pick an address) and D6 (pick a coupon). */
+/** Checking out and paying, with a picked address and a picked coupon. */
 public class PayTest extends OrderTestBase {
 
     private Activity pay;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D13 (scan a QR code from the home page) and D14 (pay a merchant an amount). */
+/** Scanning a QR code from the home page, paying a merchant an amount. */
 public class ScanTest extends OrderTestBase {
 
     private static final String STORE_CODE = Constants.SERVERURL + "?id=1";

@@ -58,12 +58,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G9: the store user's screens, from the store homepage. */
+/** The store user's screens, from the store homepage. */
 public class StoreTest extends AppTest {
 
     private User store;
 
-    /** G1: each tile of the store homepage opens its screen. */
+    /** Each tile of the store homepage opens its screen. */
     @Test
     public void storeHomepageTilesOpenTheirScreens() throws Exception {
         Activity home = home();
@@ -81,7 +81,7 @@ public class StoreTest extends AppTest {
         }
     }
 
-    /** G1: until the account info is loaded (here a stale login), a tile only tells of the error; the lists and a post end their wait on the refusal. */
+    /** Until the account info is loaded (here a stale login), a tile only tells of the error; the lists and a post end their wait on the refusal. */
     @Test
     public void tilesOnlyTellOfTheErrorWhileTheAccountIsNotLoaded() throws Exception {
         signIn(STORE_PHONE, STORE_PASSWORD);
@@ -98,12 +98,12 @@ public class StoreTest extends AppTest {
         Activity post = Robolectric.buildActivity(PostSpreadActivity.class).setup().get();
         type(post, R.id.etContent, "全场八折");
         type(post, R.id.etTitle, "新店开业");
-        pick(post, image("g1_stale.png", 40, Color.RED));
+        pick(post, image("stale.png", 40, Color.RED));
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(AppRun.waitFor(() -> !AppRun.loading()));
     }
 
-    /** G2: my income shows the income; its first row opens the income records. */
+    /** My income shows the income; its first row opens the income records. */
     @Test
     public void myIncomeShowsTheIncomeAndOpensTheRecords() throws Exception {
         Activity income = tap(home(), R.id.llIncome);
@@ -111,7 +111,7 @@ public class StoreTest extends AppTest {
         assertEquals(IncomeRecordActivity.class, tap(income, R.id.rlCash).getClass());
     }
 
-    /** G3: income records, newest first, ten a page; the next page comes when the list is scrolled to its end. */
+    /** Income records, newest first, ten a page; the next page comes when the list is scrolled to its end. */
     @Test
     public void incomeRecordsArePagedNewestFirst() throws Exception {
         for (int k = 1; k <= 11; k++) {
@@ -133,7 +133,7 @@ public class StoreTest extends AppTest {
         assertEquals("+1.01", row(list, 10, R.id.tvAmount));
     }
 
-    /** G4: apply for cash from the purse: each field is asked for, the balance is checked, the purse shows the new income. */
+    /** Apply for cash from the purse: each field is asked for, the balance is checked, the purse shows the new income. */
     @Test
     public void applyForCashChecksTheFieldsAndTheBalance() throws Exception {
         Activity purse = tap(home(), R.id.llPurse);
@@ -158,29 +158,29 @@ public class StoreTest extends AppTest {
         assertEquals(free - 5, count().get("withdrawal_amount").getAsDouble(), 0.001);
     }
 
-    /** G5: the apply records list the store's withdrawals, newest first; a pull down loads them again. */
+    /** The apply records list the store's withdrawals, newest first; a pull down loads them again. */
     @Test
     public void applyRecordsListTheWithdrawalsAndReloadOnAPull() throws Exception {
         Activity purse = tap(home(), R.id.llPurse);
-        withdraw("g5-first@example.com");
-        withdraw("g5-second@example.com");
+        withdraw("first@example.com");
+        withdraw("second@example.com");
         Activity records = tap(purse, R.id.rlApplyRecord);
         ListView list = records.findViewById(R.id.listView);
-        assertTrue(AppRun.waitFor(() -> "g5-second@example.com".equals(row(list, 0, R.id.tvAccount))));
-        assertEquals("g5-first@example.com", row(list, 1, R.id.tvAccount));
+        assertTrue(AppRun.waitFor(() -> "second@example.com".equals(row(list, 0, R.id.tvAccount))));
+        assertEquals("first@example.com", row(list, 1, R.id.tvAccount));
         assertEquals("审核中", row(list, 0, R.id.tvStatus));
         assertEquals("2024-03-09 16:00:00", row(list, list.getAdapter().getCount() - 1, R.id.tvApplyTime));
-        withdraw("g5-third@example.com");
+        withdraw("third@example.com");
         View frame = records.findViewById(R.id.ptrFrame);
         int[] ys = {100, 300, 300};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int k = 0; k < 3; k++) {
             frame.dispatchTouchEvent(MotionEvent.obtain(0, k * 50, actions[k], 100, ys[k], 0));
         }
-        assertTrue(AppRun.waitFor(() -> "g5-third@example.com".equals(row(list, 0, R.id.tvAccount))));
+        assertTrue(AppRun.waitFor(() -> "third@example.com".equals(row(list, 0, R.id.tvAccount))));
     }
 
-    /** G6: the fans list shows who follows the store, newest first, ten a page; the next page comes when the list is scrolled to its end. */
+    /** The fans list shows who follows the store, newest first, ten a page; the next page comes when the list is scrolled to its end. */
     @Test
     public void fansListShowsTheFollowers() throws Exception {
         for (int k = 0; k < 10; k++) {
@@ -200,7 +200,7 @@ public class StoreTest extends AppTest {
         assertEquals("2024-03-09 16:00", row(list, list.getAdapter().getCount() - 1, R.id.tvFocusTime));
     }
 
-    /** G7: the receiving QR code reads as the server address with ?id=mid, which the scan (D13) takes the id from. */
+    /** The receiving QR code reads as the server address with ?id=mid, which the scan takes the id from. */
     @Test
     public void qrCodeReadsAsTheStoreIdThatTheScanTakes() throws Exception {
         Activity qr = tap(tap(home(), R.id.llIncome), R.id.rlApplyRecord);
@@ -215,7 +215,7 @@ public class StoreTest extends AppTest {
         assertEquals(store.getMid(), read.substring(read.lastIndexOf("?id=") + 4)); // as HomePageFragment reads it
     }
 
-    /** G8: promote lists the store's own posts; sharing one sends it to the fans as a message. */
+    /** Promote lists the store's own posts; sharing one sends it to the fans as a message. */
     @Test
     public void promoteSendsAPostToTheFans() throws Exception {
         Activity spread = tap(home(), R.id.llPushAd);
@@ -236,7 +236,7 @@ public class StoreTest extends AppTest {
         assertEquals(mine.get(0).getAsJsonObject().get("fid").getAsString(), messages.get(0).getAsJsonObject().get("fid").getAsString());
     }
 
-    /** G9: post a promotion: the add tile shows, content, title and an image are asked for, images are picked, the first image is uploaded, shrunk. */
+    /** Post a promotion: the add tile shows, content, title and an image are asked for, images are picked, the first image is uploaded, shrunk. */
     @Test
     public void postAPromotionWithPickedImages() throws Exception {
         Activity post = tap(home(), R.id.llPost);
@@ -251,7 +251,7 @@ public class StoreTest extends AppTest {
         type(post, R.id.etTitle, "新店开业");
         post.findViewById(R.id.btnSubmit).performClick();
         assertTrue(toast("请选择图片"));
-        File first = image("g9_first.png", 2000, Color.BLUE), second = image("g9_second.png", 40, Color.GREEN);
+        File first = image("first.png", 2000, Color.BLUE), second = image("second.png", 40, Color.GREEN);
         pick(post, first);
         pick(post, second);
         GridView grid = post.findViewById(R.id.gridViewDisplay);
@@ -268,7 +268,7 @@ public class StoreTest extends AppTest {
         assertEquals(1000, sent.getWidth()); // the picture is halved until its longer side is at most 1280
     }
 
-    /** G1-G9 offline: each store screen's request ends its loading or refresh and tells of the failure; so does a post whose upload went through. */
+    /** Offline, each store screen's request ends its loading or refresh and tells of the failure; so does a post whose upload went through. */
     @Test
     public void storeScreensEndTheirRequestsOffline() throws Exception {
         Activity home = home(), purse = tap(home, R.id.llPurse), income = tap(home, R.id.llIncome);
@@ -384,7 +384,7 @@ public class StoreTest extends AppTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    /** G1: leaving the store homepage while it loads closes its loading dialog; opened again, it shows its own. */
+    /** Leaving the store homepage while it loads closes its loading dialog; opened again, it shows its own. */
     @Test
     public void leavingTheHomepageWhileItLoadsClosesTheDialog() throws Exception {
         store = signIn(STORE_PHONE, STORE_PASSWORD);

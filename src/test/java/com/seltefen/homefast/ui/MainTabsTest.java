@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A2-A4: the start advert, the main tabs, leaving the app. */
+/** The start advert, the main tabs, leaving the app. */
 public class MainTabsTest extends AppTest {
 
     private WelcomeActivity welcome(String seconds, String site) {

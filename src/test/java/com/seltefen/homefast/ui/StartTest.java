@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job A1: the start, through the advert, to the main tabs or, for a store user, the store's homepage. */
+/** The start, through the advert, to the main tabs or, for a store user, the store's homepage. */
 public class StartTest extends AppTest {
 
     private String startTo() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs B1-B4: log in with phone and password or with QQ / WeChat, register with an SMS code, reset a password. */
+/** Log in with phone and password or with QQ / WeChat, register with an SMS code, reset a password. */
 public class LoginTest extends AppTest {
 
     private LoginAndRegisterActivity login;

@@ -65,7 +65,7 @@ public class MeTest extends AppTest {
             int id = main.getResources().getIdentifier(c[1], "id", main.getPackageName());
             assertEquals(c[1], count.get(c[0] + "_count").getAsString(), text(id));
         }
-        // E5: the points row opens my points, with the user and the same points
+        // the points row opens my points, with the user and the same points
         Activity score = AppRun.open(open(R.id.llScore));
         assertEquals(user.getUsername(), ((TextView) score.findViewById(R.id.tvUserName)).getText().toString());
         assertTrue(AppRun.waitFor(() -> ((TextView) score.findViewById(R.id.tvScore)).getText().toString().equals(count.get("points").getAsString())));

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B6-B10: personal info, avatar, nickname, the old profile screen, binding QQ / WeChat. */
+/** Personal info, avatar, nickname, the old profile screen, binding QQ / WeChat. */
 public class ProfileTest extends AppTest {
 
     private static String text(Activity a, int id) {

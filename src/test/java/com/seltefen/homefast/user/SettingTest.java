@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B5 and B11-B15, from the settings: password, about / agreement, cache, service call, version, log out. */
+/** From the settings: password, about / agreement, cache, service call, version, log out. */
 public class SettingTest extends AppTest {
 
     private SettingActivity settings;

@@ -13,7 +13,7 @@ import com.seltefen.homefast.AppTest;
 import org.robolectric.RuntimeEnvironment;
 
 /** Base of this package's tests: their own seeded consumer, screens closed after each test, texts on screen, server calls. */
-public abstract class JobsTest extends AppTest {
+public abstract class DiscoveryCase extends AppTest {
 
     /** Seeded for these tests only (catalogue.json): 500 points, income 12.50, one address, two messages, two recommended members. */
     static final String PHONE = "13800000004", PASSWORD = "user123";
