@@ -51,8 +51,7 @@ public final class AppRun {
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(Integer.parseInt(System.getProperty("homefast.server").replaceAll(".*:", "")));
-            final StubServer s = server;
-            Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
         return server;
     }

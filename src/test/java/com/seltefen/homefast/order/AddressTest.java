@@ -32,7 +32,7 @@ public class AddressTest extends OrderTestBase {
     public void openList() throws Exception {
         signIn(CONSUMER_PHONE, CONSUMER_PASSWORD);
         list = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("data", 0));
-        rows = (ListView) list.findViewById(R.id.listView);
+        rows = list.findViewById(R.id.listView);
         assertTrue(AppRun.waitFor(() -> rows.getChildCount() >= 2));
     }
 

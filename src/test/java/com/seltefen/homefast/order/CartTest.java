@@ -37,7 +37,7 @@ public class CartTest extends OrderTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             cart = f instanceof ShopCartFragment ? f.getView() : cart;
         }
-        ListView list = (ListView) cart.findViewById(R.id.listView);
+        ListView list = cart.findViewById(R.id.listView);
         assertTrue(AppRun.waitFor(() -> list.getCount() == lines && list.getChildCount() == lines));
         // the tab's own refresh answers too, before a line is changed
         AppRun.settle();

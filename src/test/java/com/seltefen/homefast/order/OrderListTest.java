@@ -27,7 +27,7 @@ public class OrderListTest extends OrderTestBase {
     private void open(String type, String title, String... ordernums) {
         screen = (FragmentActivity) AppRun.open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)
                 .putExtra("orderType", type).putExtra("title", title));
-        list = (ExpandableListView) screen.findViewById(R.id.expandableListView);
+        list = screen.findViewById(R.id.expandableListView);
         for (String ordernum : ordernums) {
             assertTrue(AppRun.waitFor(() -> group(ordernum) >= 0));
         }

@@ -61,7 +61,7 @@ public class PayTest extends OrderTestBase {
     /** Taps the row of the list that the control opens (address or coupon choice) whose item passes. */
     private void pick(int control, java.util.function.Predicate<Object> row) {
         click(pay.findViewById(control));
-        ListView list = (ListView) AppRun.open(shadowOf(pay).getNextStartedActivity()).findViewById(R.id.listView);
+        ListView list = AppRun.open(shadowOf(pay).getNextStartedActivity()).findViewById(R.id.listView);
         assertTrue(AppRun.waitFor(() -> list.getChildCount() > 0));
         int at = 0;
         while (!row.test(list.getAdapter().getItem(at))) {

@@ -240,7 +240,7 @@ public class StoreTest extends AppTest {
     @Test
     public void postAPromotionWithPickedImages() throws Exception {
         Activity post = tap(home(), R.id.llPost);
-        ImageView add = (ImageView) ((GridView) post.findViewById(R.id.gridViewDisplay)).getChildAt(0).findViewById(R.id.ivItem);
+        ImageView add = ((GridView) post.findViewById(R.id.gridViewDisplay)).getChildAt(0).findViewById(R.id.ivItem);
         Bitmap tile = BitmapFactory.decodeStream(post.getResources().openRawResource(R.drawable.icon_add_img));
         assertTrue(AppRun.waitFor(() -> add.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) add.getDrawable()).getBitmap().sameAs(tile)));
         post.findViewById(R.id.btnSubmit).performClick();

@@ -75,7 +75,7 @@ public class MainTabsTest extends AppTest {
     @Test
     public void cartAndMeTabsAskForALogin() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
+        ViewPager pager = main.findViewById(R.id.viewPager);
         main.findViewById(R.id.ibRelative).performClick();
         assertEquals(1, pager.getCurrentItem());
         for (int tab : new int[]{R.id.ibShopCart, R.id.ibMe}) {

@@ -111,7 +111,7 @@ public class ProfileTest extends AppTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         info.findViewById(R.id.rlUserName).performClick();
         ModifyActivity modify = (ModifyActivity) AppRun.open(AppRun.nextStarted(info));
-        EditText name = (EditText) modify.findViewById(R.id.etContent);
+        EditText name = modify.findViewById(R.id.etContent);
         assertEquals(user.getUsername(), name.getText().toString());
         name.setText("");
         modify.findViewById(R.id.btn_right).performClick();
