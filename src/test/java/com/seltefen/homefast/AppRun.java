@@ -150,7 +150,7 @@ public final class AppRun {
 
     /** Whether the loading dialog is up. */
     public static boolean loading() {
-        return LoadingDialog._dialog != null && LoadingDialog._dialog.isShowing();
+        return LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing();
     }
 
     /** Whether the pull-to-refresh frame still shows its refresh header. */

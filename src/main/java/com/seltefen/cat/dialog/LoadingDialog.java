@@ -12,7 +12,7 @@ import com.seltefen.cat.R;
  */
 public class LoadingDialog implements DialogInterface.OnCancelListener {
 
-    public static Dialog _dialog;
+    public static Dialog dialog;
 
     private LoadingDialog() {
 
@@ -31,25 +31,25 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
         this.context = context;
         // Closes a dialog that is still visible, so a second show does not leave two spinners on
         // screen.
-        if (_dialog != null && _dialog.isShowing()) {
-            _dialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
 
-        _dialog = new Dialog(context, R.style.seltefenDialogTheme);
-        _dialog.setContentView(R.layout.loading_dialog);
-        _dialog.setCanceledOnTouchOutside(false);
-        _dialog.setOnCancelListener(this);
+        dialog = new Dialog(context, R.style.seltefenDialogTheme);
+        dialog.setContentView(R.layout.loading_dialog);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(this);
 
-        if (!_dialog.isShowing()) {
-            _dialog.show();
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
 
 
     }
 
     public void dismiss() {
-        if (_dialog != null && _dialog.isShowing()) {
-            _dialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -60,18 +60,18 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
     public void release(Context context) {
         if (this.context == context) {
             dismiss();
-            _dialog = null;
+            dialog = null;
             this.context = null;
         }
     }
 
     /**
-     * Has no effect before the first show, because _dialog is still null. It changes only
+     * Has no effect before the first show, because dialog is still null. It changes only
      * touch-outside cancelling, not the back key.
      */
     public void cancelable(boolean cancelable) {
-        if (_dialog != null) {
-            _dialog.setCanceledOnTouchOutside(cancelable);
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancelable);
         }
     }
 

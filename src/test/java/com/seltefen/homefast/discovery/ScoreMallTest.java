@@ -40,7 +40,7 @@ public class ScoreMallTest extends JobsTest {
         assertEquals(ExchangerRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = open(next);
         // the records are in before the tab is tapped
-        assertTrue(AppRun.waitFor(() -> !LoadingDialog._dialog.isShowing()));
+        assertTrue(AppRun.waitFor(() -> !LoadingDialog.dialog.isShowing()));
         records.findViewById(tab).performClick();
         return records;
     }

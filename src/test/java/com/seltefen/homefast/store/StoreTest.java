@@ -302,7 +302,7 @@ public class StoreTest extends AppTest {
     private Activity home() throws Exception {
         store = signIn(STORE_PHONE, STORE_PASSWORD);
         Activity home = Robolectric.buildActivity(StoreHomepageActivity.class).setup().get();
-        AppRun.waitFor(() -> !LoadingDialog._dialog.isShowing());
+        AppRun.waitFor(() -> !LoadingDialog.dialog.isShowing());
         return home;
     }
 

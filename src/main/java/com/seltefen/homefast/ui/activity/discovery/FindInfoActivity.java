@@ -309,9 +309,9 @@ public class FindInfoActivity extends BaseActivity {
     private void platformShare(SHARE_MEDIA platform, String barTitle, String barDes, String barUrl, String barImgUrl) {
         UMImage image = new UMImage(this, barImgUrl);
         LoadingDialog.getInstance();
-        // Config.dialog is a static UMeng setting. It takes LoadingDialog._dialog as it stands
+        // Config.dialog is a static UMeng setting. It takes LoadingDialog.dialog as it stands
         // after getInstance() has run.
-        Config.dialog = LoadingDialog._dialog;
+        Config.dialog = LoadingDialog.dialog;
         new ShareAction(this).setPlatform(platform)
                 .setCallback(umShareListener)
                 .withTitle(barTitle)

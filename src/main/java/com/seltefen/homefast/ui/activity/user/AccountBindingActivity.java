@@ -101,15 +101,15 @@ public class AccountBindingActivity extends BaseActivity {
     public void umengLogin(SHARE_MEDIA share_media) {
         switch (share_media) {
             case QQ:
-                // getInstance() is called before _dialog is read, and that dialog is handed to
+                // getInstance() is called before LoadingDialog.dialog is read, and that dialog is handed to
                 // Umeng through Config.dialog.
                 LoadingDialog.getInstance();
-                Config.dialog = LoadingDialog._dialog;
+                Config.dialog = LoadingDialog.dialog;
                 UmengLogin.getInstance().qqLogin(authResultListener);
                 break;
             case WEIXIN:
                 LoadingDialog.getInstance();
-                Config.dialog = LoadingDialog._dialog;
+                Config.dialog = LoadingDialog.dialog;
                 UmengLogin.getInstance().weChatLogin(authResultListener);
                 break;
         }

@@ -76,10 +76,10 @@ public class LoginAndRegisterActivity extends StackManagerFragment {
     }
 
     public void umengLogin(final SHARE_MEDIA type) {
-        // The return value is discarded. The call is made so that LoadingDialog._dialog exists
+        // The return value is discarded. The call is made so that LoadingDialog.dialog exists
         // before it is given to the Umeng config as the dialog.
         LoadingDialog.getInstance();
-        Config.dialog = LoadingDialog._dialog;
+        Config.dialog = LoadingDialog.dialog;
         // Only QQ and WEIXIN start a login. Any other platform does nothing.
         switch (type) {
             case QQ:
