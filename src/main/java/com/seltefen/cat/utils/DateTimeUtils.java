@@ -35,11 +35,11 @@ public class DateTimeUtils {
     /**
      * Same as longToDateString, but the input is already in milliseconds and is not scaled.
      */
-    public String millionToDateString(long millionTimeStamp, String pattern) {
+    public String millisToDateString(long millisTimeStamp, String pattern) {
         String result = "";
         try {
             Calendar cal = Calendar.getInstance();
-            cal.setTimeInMillis(millionTimeStamp);
+            cal.setTimeInMillis(millisTimeStamp);
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             result = sdf.format(cal.getTime());
         } catch (Exception e) {

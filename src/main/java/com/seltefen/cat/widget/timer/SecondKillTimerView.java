@@ -62,14 +62,14 @@ public class SecondKillTimerView extends LinearLayout {
      * tick at once. Each tick formats the remaining milliseconds as a clock time in UTC, whatever
      * the default time zone.
      */
-    public SecondKillTimerView buildTimer(long millionTime, final String pattern) {
+    public SecondKillTimerView buildTimer(long millisTime, final String pattern) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(millionTime, 1000) {
+        countDownTimer = new CountDownTimer(millisTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvTimer.setText(DateTimeUtils.getInstance().millionToDateString(millisUntilFinished - TimeZone.getDefault().getOffset(millisUntilFinished), pattern));
+                tvTimer.setText(DateTimeUtils.getInstance().millisToDateString(millisUntilFinished - TimeZone.getDefault().getOffset(millisUntilFinished), pattern));
             }
 
             @Override

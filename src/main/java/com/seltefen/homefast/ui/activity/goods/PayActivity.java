@@ -447,7 +447,7 @@ public class PayActivity extends BaseActivity {
                     }
                     final Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(calendar.getTimeInMillis() + 60 * 60 * 1000);
-                    tvReceiveTime.setText(DateTimeUtils.getInstance().millionToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm"));
+                    tvReceiveTime.setText(DateTimeUtils.getInstance().millisToDateString(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm"));
                 }
             }
         }, this);
