@@ -51,16 +51,16 @@ public class UserUtils {
     /**
      * 更新用户信息
      */
-    public static User updateUser(Context context, String teacherJsonStr) {
+    public static User updateUser(Context context, String userJsonStr) {
         SharedPreferences shared = context.getSharedPreferences(FILENAME,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
-        editor.putString("user", teacherJsonStr);
+        editor.putString("user", userJsonStr);
         // The cache changes only after a successful write; otherwise the previous user is
         // returned.
         if (editor.commit()) {
             Gson gson = new Gson();
-            user = gson.fromJson(teacherJsonStr, new TypeToken<User>() {
+            user = gson.fromJson(userJsonStr, new TypeToken<User>() {
             }.getType());
         }
         return user;
@@ -69,17 +69,17 @@ public class UserUtils {
     /**
      * 更新用户信息
      */
-    public static User updateUser(Context context, User teacher) {
+    public static User updateUser(Context context, User newUser) {
         // Set before saving, so the cache holds the new user even if saving fails.
-        user = teacher;
+        user = newUser;
         try {
             Gson gson = new Gson();
-            String teacherJsonStr = gson.toJson(teacher);
+            String userJsonStr = gson.toJson(newUser);
 
             SharedPreferences shared = context.getSharedPreferences(FILENAME,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
-            editor.putString("user", teacherJsonStr);
+            editor.putString("user", userJsonStr);
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
