@@ -15,7 +15,6 @@ public class GsonUtils {
     private static  GsonUtils ourInstance = new GsonUtils();
 
     private Gson getGson(){
-        Gson gson = new Gson();
-        return gson;
+        return new Gson();
     }
 }
