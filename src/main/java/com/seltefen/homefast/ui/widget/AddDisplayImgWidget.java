@@ -181,12 +181,12 @@ public class AddDisplayImgWidget extends LinearLayout implements AdapterView.OnI
             }
 
             // The empty entry is the plus tile, so no delete icon is shown for it.
-            if ("".equals((String) getItem(position))) { //加号
+            if ("".equals(getItem(position))) { //加号
                 viewHolder.ivDelete.setVisibility(View.GONE);
                 ImageLoader.getInstance().displayImage("drawable://" + R.drawable.icon_add_img, viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
             } else {
                 viewHolder.ivDelete.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage("file:///" + (String) getItem(position), viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
+                ImageLoader.getInstance().displayImage("file:///" + getItem(position), viewHolder.ivItem, ImageLoaderOptions.getPhotoOptions());
             }
 
             // Tags are reset on every bind because a recycled view would otherwise carry the
