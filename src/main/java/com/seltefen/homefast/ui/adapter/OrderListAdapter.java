@@ -238,13 +238,13 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
     public float getActuallyTotal(OrderEntity orderEntity) {
         // Returns total minus coupon value. An empty coupon counts as 0, so total "30" gives 30.0,
         // and with coupon "5" it gives 25.0. If either value fails to parse, 0 is returned.
-        float aFloat = 0f;
+        float actuallyTotal = 0f;
         try {
-            aFloat = Float.valueOf(orderEntity.getTotal()) - Float.valueOf(TextUtils.isEmpty(orderEntity.getCouvalue()) ? "0" : orderEntity.getCouvalue());
+            actuallyTotal = Float.valueOf(orderEntity.getTotal()) - Float.valueOf(TextUtils.isEmpty(orderEntity.getCouvalue()) ? "0" : orderEntity.getCouvalue());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return aFloat;
+        return actuallyTotal;
     }
 
     /**
