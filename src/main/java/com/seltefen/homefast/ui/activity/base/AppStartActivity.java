@@ -91,7 +91,7 @@ public class AppStartActivity extends BaseActivity {
     public void getAd(){
         ApiService.advertisment(new OKHttpManager.ResultCallback<AdverResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 // A failed request still continues start-up, just without the advert.
                 next(null);
             }

@@ -188,7 +188,7 @@ public class FindInfoActivity extends BaseActivity {
         showLoading();
         ApiService.findInfo(fid, getUserMid(),new OKHttpManager.ResultCallback<FindInfoResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 // On error only the loading dialog closes, and the page keeps the passed-in entry.
                 dismissLoading();
             }
@@ -214,7 +214,7 @@ public class FindInfoActivity extends BaseActivity {
         showLoading();
         ApiService.addFavourite(getUserMid(), getUserToken(), findEntity.getFid(), "2", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
@@ -233,7 +233,7 @@ public class FindInfoActivity extends BaseActivity {
         showLoading();
         ApiService.cancelFavourite(getUserMid(), getUserToken(), findEntity.getFid(), "2", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
@@ -252,7 +252,7 @@ public class FindInfoActivity extends BaseActivity {
         showLoading();
         ApiService.fanBusinesser(getUserMid(), getUserToken(), findEntity.getFid(), new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
@@ -268,7 +268,7 @@ public class FindInfoActivity extends BaseActivity {
         showLoading();
         ApiService.delFanBusinesser(getUserMid(), getUserToken(), findEntity.getFid(), new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
