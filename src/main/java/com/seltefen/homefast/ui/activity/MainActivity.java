@@ -240,9 +240,9 @@ public class MainActivity extends BaseActivity {
         // "FIND" opens the find screen with sid as the fid, and "CATEGORY" opens the goods list.
         // Any other value, including null, opens goods detail for sid. A null entity throws.
         if ("FIND".equals(entity.getIndex_time())) {
-            FindEntity val = new FindEntity();
-            val.setFid(entity.getSid());
-            Starter.startFindInfoActivity(this, val);
+            FindEntity findEntity = new FindEntity();
+            findEntity.setFid(entity.getSid());
+            Starter.startFindInfoActivity(this, findEntity);
         } else if ("CATEGORY".equals(entity.getIndex_time())) {
 
             Starter.startGoodsListActivity(

@@ -151,14 +151,14 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Subscriber(tag = "FIND_DETAIL")
-    public void toFindDetail(MessageListResult.MessageEntity findEntity) {
-        findEntity.setIs_read("1");
+    public void toFindDetail(MessageListResult.MessageEntity messageEntity) {
+        messageEntity.setIs_read("1");
         adapter.notifyDataSetChanged();
-        readMessage(findEntity.getExten_id());
+        readMessage(messageEntity.getExten_id());
         FindEntity entity = new FindEntity();
-        entity.setFid(findEntity.getFid());
-        entity.setFind_title(findEntity.getFind_title());
-        entity.setMessage(findEntity.getMessage());
+        entity.setFid(messageEntity.getFid());
+        entity.setFind_title(messageEntity.getFind_title());
+        entity.setMessage(messageEntity.getMessage());
         Starter.startFindInfoActivity(this, entity);
     }
 
