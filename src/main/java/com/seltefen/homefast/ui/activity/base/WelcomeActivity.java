@@ -135,7 +135,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private void loadAdData(){
         if (TextUtils.isEmpty(adverEntity.getAd_website())) return;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(adverEntity.getAd_website());
         intent.setData(content_url);
         startActivity(intent);
