@@ -60,7 +60,7 @@ public class SpreadListItemAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.spread_list_item, null);
             vh = new ViewHolder(convertView);
             // The holder is stored as the tag, so a recycled row skips the view lookups. The cast
-            // at 57 relies on every row being created in this branch.
+            // below relies on every row being created in this branch.
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
