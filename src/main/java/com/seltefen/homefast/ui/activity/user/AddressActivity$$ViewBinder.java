@@ -41,7 +41,7 @@ public class AddressActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemClick'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     // The view is kept so unbind can clear its listener after target.listView is nulled.
-    unbinder.viewSource0 = view;
+    unbinder.listViewView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -50,7 +50,7 @@ public class AddressActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     });
     view = finder.findRequiredView(source, R.id.btnLocation, "field 'btnLocation' and method 'onClick'");
     target.btnLocation = finder.castView(view, R.id.btnLocation, "field 'btnLocation'");
-    unbinder.viewSource1 = view;
+    unbinder.btnLocationView = view;
     // Rapid repeat taps are filtered, so one burst of taps starts location only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class AddressActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
   protected static class InnerUnbinder<T extends com.seltefen.homefast.ui.activity.user.AddressActivity> implements Unbinder {
     private T target;
 
-    View viewSource0;
+    View listViewView;
 
-    View viewSource1;
+    View btnLocationView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -90,9 +90,9 @@ public class AddressActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
 
     protected void unbind(T target) {
       target.generalHeadLayout = null;
-      ((AdapterView<?>) viewSource0).setOnItemClickListener(null);
+      ((AdapterView<?>) listViewView).setOnItemClickListener(null);
       target.listView = null;
-      viewSource1.setOnClickListener(null);
+      btnLocationView.setOnClickListener(null);
       target.btnLocation = null;
       target.ptrFrame = null;
     }

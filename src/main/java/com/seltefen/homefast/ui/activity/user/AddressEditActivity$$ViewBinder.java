@@ -44,7 +44,7 @@ public class AddressEditActivity$$ViewBinder<T extends com.seltefen.homefast.ui.
     target.etPhone = finder.castView(view, R.id.etPhone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.tvProvince, "field 'tvProvince' and method 'onClick'");
     target.tvProvince = finder.castView(view, R.id.tvProvince, "field 'tvProvince'");
-    unbinder.viewSource0 = view;
+    unbinder.tvProvinceView = view;
     // tvProvince and btnSubmit both go to onClick(View), which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AddressEditActivity$$ViewBinder<T extends com.seltefen.homefast.ui.
     view = finder.findRequiredView(source, R.id.cbDefault, "field 'cbDefault' and method 'onCheckedChanged'");
     target.cbDefault = finder.castView(view, R.id.cbDefault, "field 'cbDefault'");
     // Kept so unbind can detach the checked-change listener from the checkbox.
-    unbinder.viewSource1 = view;
+    unbinder.cbDefaultView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -67,7 +67,7 @@ public class AddressEditActivity$$ViewBinder<T extends com.seltefen.homefast.ui.
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
     // Rapid repeat taps are filtered, so a burst of taps on submit sends one request.
-    unbinder.viewSource2 = view;
+    unbinder.btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class AddressEditActivity$$ViewBinder<T extends com.seltefen.homefast.ui.
   protected static class InnerUnbinder<T extends com.seltefen.homefast.ui.activity.user.AddressEditActivity> implements Unbinder {
     private T target;
 
-    View viewSource0;
+    View tvProvinceView;
 
-    View viewSource1;
+    View cbDefaultView;
 
-    View viewSource2;
+    View btnSubmitView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -111,12 +111,12 @@ public class AddressEditActivity$$ViewBinder<T extends com.seltefen.homefast.ui.
       target.generalHeadLayout = null;
       target.etReceiver = null;
       target.etPhone = null;
-      viewSource0.setOnClickListener(null);
+      tvProvinceView.setOnClickListener(null);
       target.tvProvince = null;
       target.etAddress = null;
-      ((CompoundButton) viewSource1).setOnCheckedChangeListener(null);
+      ((CompoundButton) cbDefaultView).setOnCheckedChangeListener(null);
       target.cbDefault = null;
-      viewSource2.setOnClickListener(null);
+      btnSubmitView.setOnClickListener(null);
       target.btnSubmit = null;
     }
   }

@@ -34,7 +34,7 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
     target.rlAvatar = finder.castView(view, R.id.rlAvatar, "field 'rlAvatar'");
     // The view is also kept in the unbinder so its listener can still be removed after the target
     // field is nulled.
-    unbinder.view2131558624 = view;
+    unbinder.rlAvatarView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap opens one picker, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
     target.rbMale = finder.castView(view, R.id.rbMale, "field 'rbMale'");
     // Check changes are forwarded as they come, without debouncing, with the button and its new
     // state.
-    unbinder.view2131558627 = view;
+    unbinder.rbMaleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -58,7 +58,7 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
     });
     view = finder.findRequiredView(source, R.id.rbFemale, "field 'rbFemale' and method 'onCheckedChange'");
     target.rbFemale = finder.castView(view, R.id.rbFemale, "field 'rbFemale'");
-    unbinder.view2131558628 = view;
+    unbinder.rbFemaleView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -67,7 +67,7 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
     });
     view = finder.findRequiredView(source, R.id.tvBirthday, "field 'tvBirthday' and method 'onClick'");
     target.tvBirthday = finder.castView(view, R.id.tvBirthday, "field 'tvBirthday'");
-    unbinder.view2131558629 = view;
+    unbinder.tvBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
      * These hold exactly the views that received listeners in bind; unbind uses them, not the
      * target's fields, to detach those listeners.
      */
-    View view2131558624;
+    View rlAvatarView;
 
-    View view2131558627;
+    View rbMaleView;
 
-    View view2131558628;
+    View rbFemaleView;
 
-    View view2131558629;
+    View tvBirthdayView;
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -121,14 +121,14 @@ public class ModifyUserInfoActivity$$ViewBinder<T extends ModifyUserInfoActivity
     protected void unbind(T target) {
       target.generalHeadLayout = null;
       target.ivUserHead = null;
-      view2131558624.setOnClickListener(null);
+      rlAvatarView.setOnClickListener(null);
       target.rlAvatar = null;
       target.etUserName = null;
-      ((CompoundButton) view2131558627).setOnCheckedChangeListener(null);
+      ((CompoundButton) rbMaleView).setOnCheckedChangeListener(null);
       target.rbMale = null;
-      ((CompoundButton) view2131558628).setOnCheckedChangeListener(null);
+      ((CompoundButton) rbFemaleView).setOnCheckedChangeListener(null);
       target.rbFemale = null;
-      view2131558629.setOnClickListener(null);
+      tvBirthdayView.setOnClickListener(null);
       target.tvBirthday = null;
       target.etPhone = null;
       target.etEmail = null;

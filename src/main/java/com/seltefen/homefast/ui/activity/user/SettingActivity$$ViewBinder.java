@@ -31,7 +31,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     view = finder.findRequiredView(source, R.id.rlAboutUs, "field 'rlAboutUs' and method 'onClick'");
     target.rlAboutUs = finder.castView(view, R.id.rlAboutUs, "field 'rlAboutUs'");
     // Kept so unbind can detach the listener even after the target field is nulled.
-    unbinder.view2131558678 = view;
+    unbinder.rlAboutUsView = view;
     // Collapses rapid repeated taps so one gesture calls onClick once, e.g. preventing two copies
     // of a started screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     target.ivCacheArrow = finder.castView(view, R.id.ivCacheArrow, "field 'ivCacheArrow'");
     view = finder.findRequiredView(source, R.id.rlClearCache, "field 'rlClearCache' and method 'onClick'");
     target.rlClearCache = finder.castView(view, R.id.rlClearCache, "field 'rlClearCache'");
-    unbinder.view2131558679 = view;
+    unbinder.rlClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     target.ivContactArrow = finder.castView(view, R.id.ivContactArrow, "field 'ivContactArrow'");
     view = finder.findRequiredView(source, R.id.rlContactUs, "field 'rlContactUs' and method 'onClick'");
     target.rlContactUs = finder.castView(view, R.id.rlContactUs, "field 'rlContactUs'");
-    unbinder.view2131558681 = view;
+    unbinder.rlContactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     target.ivVersionArrow = finder.castView(view, R.id.ivVersionArrow, "field 'ivVersionArrow'");
     view = finder.findRequiredView(source, R.id.rlCheckUpdate, "field 'rlCheckUpdate' and method 'onClick'");
     target.rlCheckUpdate = finder.castView(view, R.id.rlCheckUpdate, "field 'rlCheckUpdate'");
-    unbinder.view2131558684 = view;
+    unbinder.rlCheckUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     });
     view = finder.findRequiredView(source, R.id.rlAgreement, "field 'rlAgreement' and method 'onClick'");
     target.rlAgreement = finder.castView(view, R.id.rlAgreement, "field 'rlAgreement'");
-    unbinder.view2131558687 = view;
+    unbinder.rlAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     // btnLogOut and rlModifyPwd get only a click handler. The stored view is the only handle
     // unbind has to them.
     view = finder.findRequiredView(source, R.id.btnLogOut, "method 'onClick'");
-    unbinder.view2131558622 = view;
+    unbinder.btnLogOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
       }
     });
     view = finder.findRequiredView(source, R.id.rlModifyPwd, "method 'onClick'");
-    unbinder.view2131558688 = view;
+    unbinder.rlModifyPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,19 +117,19 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
   protected static class InnerUnbinder<T extends com.seltefen.homefast.ui.activity.user.SettingActivity> implements Unbinder {
     private T target;
 
-    View view2131558678;
+    View rlAboutUsView;
 
-    View view2131558679;
+    View rlClearCacheView;
 
-    View view2131558681;
+    View rlContactUsView;
 
-    View view2131558684;
+    View rlCheckUpdateView;
 
-    View view2131558687;
+    View rlAgreementView;
 
-    View view2131558622;
+    View btnLogOutView;
 
-    View view2131558688;
+    View rlModifyPwdView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -152,23 +152,23 @@ public class SettingActivity$$ViewBinder<T extends com.seltefen.homefast.ui.acti
     protected void unbind(T target) {
       target.generalHeadLayout = null;
       target.ivMoneyArrow = null;
-      view2131558678.setOnClickListener(null);
+      rlAboutUsView.setOnClickListener(null);
       target.rlAboutUs = null;
       target.ivCacheArrow = null;
-      view2131558679.setOnClickListener(null);
+      rlClearCacheView.setOnClickListener(null);
       target.rlClearCache = null;
       target.tvTelNum = null;
       target.ivContactArrow = null;
-      view2131558681.setOnClickListener(null);
+      rlContactUsView.setOnClickListener(null);
       target.rlContactUs = null;
       target.tvVersionName = null;
       target.ivVersionArrow = null;
-      view2131558684.setOnClickListener(null);
+      rlCheckUpdateView.setOnClickListener(null);
       target.rlCheckUpdate = null;
-      view2131558687.setOnClickListener(null);
+      rlAgreementView.setOnClickListener(null);
       target.rlAgreement = null;
-      view2131558622.setOnClickListener(null);
-      view2131558688.setOnClickListener(null);
+      btnLogOutView.setOnClickListener(null);
+      rlModifyPwdView.setOnClickListener(null);
     }
   }
 }
