@@ -28,8 +28,8 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implemen
     target.etNew = finder.castView(view, R.id.etNew, "field 'etNew'");
     view = finder.findRequiredView(source, R.id.etNewConfirm, "field 'etNewConfirm'");
     target.etNewConfirm = finder.castView(view, R.id.etNewConfirm, "field 'etNewConfirm'");
-    view = finder.findRequiredView(source, R.id.btnLogOut, "field 'btnLogOut'");
-    target.btnLogOut = finder.castView(view, R.id.btnLogOut, "field 'btnLogOut'");
+    view = finder.findRequiredView(source, R.id.btnLogOut, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btnLogOut, "field 'btnSubmit'");
     return unbinder;
   }
 
@@ -60,7 +60,7 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implemen
     }
 
     /**
-     * Only nulls fields. No listeners are set in bind, because the activity registers btnLogOut's
+     * Only nulls fields. No listeners are set in bind, because the activity registers btnSubmit's
      * click itself.
      */
     protected void unbind(T target) {
@@ -68,7 +68,7 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implemen
       target.etOld = null;
       target.etNew = null;
       target.etNewConfirm = null;
-      target.btnLogOut = null;
+      target.btnSubmit = null;
     }
   }
 }

@@ -21,7 +21,7 @@ import com.seltefen.homefast.ui.base.GeneralHeadLayout;
 import okhttp3.Request;
 
 /**
- * Change-password screen. The button bound as btnLogOut submits the form; it does not log out.
+ * Change-password screen. The button with id btnLogOut submits the form; it does not log out.
  */
 public class ModifyPwdActivity extends BaseActivity implements View.OnClickListener{
     @BindView(R.id.generalHeadLayout)
@@ -33,7 +33,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.etNewConfirm)
     EditText etNewConfirm;
     @BindView(R.id.btnLogOut)
-    Button btnLogOut;
+    Button btnSubmit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        btnLogOut.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
     }
 
     @Override
