@@ -75,10 +75,10 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
 
     private void initView() {
         String title;
-        String descirbe;
+        String submitText;
         if (isModify) {
             title = "编辑地址";
-            descirbe = "保存";
+            submitText = "保存";
             generalHeadLayout.setRightMenu(-1, "删除", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,7 +87,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
             });
         } else {
             title = "新建地址";
-            descirbe = "新增";
+            submitText = "新增";
             btnSubmit.setText("修改");
             // In create mode location is used only to fill the coordinates. The text fields stay
             // as the user types them.
@@ -95,7 +95,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
         }
         fillData();
         // This label is set last, so it is the one shown.
-        btnSubmit.setText(descirbe);
+        btnSubmit.setText(submitText);
         generalHeadLayout.setTitle(title);
         generalHeadLayout.setBackButton(R.drawable.icon_back_arrow, new View.OnClickListener() {
             @Override
@@ -249,7 +249,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
      * reported. Returns true only when all four are non-empty.
      */
     public boolean checkData() {
-        boolean temp = false;
+        boolean result = false;
         if (TextUtils.isEmpty(addressEntity.getAddress())) {
             Toast.makeText(this, "请选择地区", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(addressEntity.getAdetail())) {
@@ -259,9 +259,9 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
         } else if (TextUtils.isEmpty(addressEntity.getAtelphone())) {
             Toast.makeText(this, "请填写联系方式", Toast.LENGTH_SHORT).show();
         } else {
-            temp = true;
+            result = true;
         }
-        return temp;
+        return result;
     }
 
     private void initLocation() {
