@@ -54,9 +54,8 @@ public class LoginAndRegisterActivity extends StackManagerFragment {
         unbinder = ButterKnife.bind(this);
         UmengLogin.getInstance().init(this);
         initView();
-        LoginFragment loginFragment = LoginFragment.newInstance("", "");
         // LoginFragment is the first fragment shown in the container.
-        showFragment(loginFragment, true);
+        showFragment(LoginFragment.newInstance("", ""), true);
     }
 
     private void initView() {

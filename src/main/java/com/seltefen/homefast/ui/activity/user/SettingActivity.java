@@ -170,8 +170,7 @@ public class SettingActivity extends BaseActivity {
 
     private void call(String telNum) {
         try {
-            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNum));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNum)));
         } catch (SecurityException e) {
             e.printStackTrace();
         }
