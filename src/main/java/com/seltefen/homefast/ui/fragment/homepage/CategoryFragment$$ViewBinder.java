@@ -25,9 +25,9 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
-    target.generalHeadLayout = (GeneralHeadLayout) finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemClickListener'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     // Kept here so unbind can still detach the click listener after the target field is cleared.
     unbinder.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(
@@ -44,11 +44,11 @@ public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements
         }
       });
     view = finder.findRequiredView(source, R.id.expandableListView, "field 'expandableListView'");
-    target.expandableListView = (ExpandableListView) finder.castView(view, R.id.expandableListView, "field 'expandableListView'");
+    target.expandableListView = finder.castView(view, R.id.expandableListView, "field 'expandableListView'");
     view = finder.findRequiredView(source, R.id.autoScrollViewPager, "field 'autoScrollViewPager'");
-    target.autoScrollViewPager = (AutoScrollViewPager) finder.castView(view, R.id.autoScrollViewPager, "field 'autoScrollViewPager'");
+    target.autoScrollViewPager = finder.castView(view, R.id.autoScrollViewPager, "field 'autoScrollViewPager'");
     view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (CirclePageIndicator) finder.castView(view, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
     return unbinder;
   }
 

@@ -21,9 +21,9 @@ public class DiscoveryFragment$$ViewBinder<T extends DiscoveryFragment> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ptrFrame, "field 'ptrFrame'");
-    target.ptrFrame = (PtrClassicFrameLayout) finder.castView(view, R.id.ptrFrame, "field 'ptrFrame'");
+    target.ptrFrame = finder.castView(view, R.id.ptrFrame, "field 'ptrFrame'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView' and method 'onItemClick'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     // Kept so unbind can detach the click listener after the field is cleared.
     unbinder.listView = view;
     ((AdapterView<?>) view).setOnItemClickListener(

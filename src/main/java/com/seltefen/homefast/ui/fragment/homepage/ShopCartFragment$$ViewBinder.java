@@ -26,15 +26,15 @@ public class ShopCartFragment$$ViewBinder<T extends com.seltefen.homefast.ui.fra
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
-    target.generalHeadLayout = (GeneralHeadLayout) finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
     view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.ptrFrame, "field 'ptrFrame'");
-    target.ptrFrame = (PtrClassicFrameLayout) finder.castView(view, R.id.ptrFrame, "field 'ptrFrame'");
+    target.ptrFrame = finder.castView(view, R.id.ptrFrame, "field 'ptrFrame'");
     view = finder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
-    target.emptyView = (RelativeLayout) finder.castView(view, R.id.emptyView, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.emptyView, "field 'emptyView'");
     view = finder.findRequiredView(source, R.id.btnBeginShopping, "field 'btnBeginShopping' and method 'onClick'");
-    target.btnBeginShopping = (Button) finder.castView(view, R.id.btnBeginShopping, "field 'btnBeginShopping'");
+    target.btnBeginShopping = finder.castView(view, R.id.btnBeginShopping, "field 'btnBeginShopping'");
     // Kept so unbind can clear the listener even after the fragment's field has been set to null.
     unbinder.btnBeginShoppingView = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
@@ -45,7 +45,7 @@ public class ShopCartFragment$$ViewBinder<T extends com.seltefen.homefast.ui.fra
       }
     });
     view = finder.findRequiredView(source, R.id.cbAll, "field 'cbAll' and method 'onClick'");
-    target.cbAll = (CheckBox) finder.castView(view, R.id.cbAll, "field 'cbAll'");
+    target.cbAll = finder.castView(view, R.id.cbAll, "field 'cbAll'");
     unbinder.cbAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -53,9 +53,9 @@ public class ShopCartFragment$$ViewBinder<T extends com.seltefen.homefast.ui.fra
       }
     });
     view = finder.findRequiredView(source, R.id.tvTotal, "field 'tvTotal'");
-    target.tvTotal = (TextView) finder.castView(view, R.id.tvTotal, "field 'tvTotal'");
+    target.tvTotal = finder.castView(view, R.id.tvTotal, "field 'tvTotal'");
     view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = (TextView) finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+    target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
     unbinder.tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -63,13 +63,13 @@ public class ShopCartFragment$$ViewBinder<T extends com.seltefen.homefast.ui.fra
       }
     });
     view = finder.findRequiredView(source, R.id.llCounter, "field 'llCounter'");
-    target.llCounter = (LinearLayout) finder.castView(view, R.id.llCounter, "field 'llCounter'");
+    target.llCounter = finder.castView(view, R.id.llCounter, "field 'llCounter'");
     return unbinder;
   }
 
   protected ShopCartFragment$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {
     // Protected so a subclass binder can return its own unbinder that clears additional fields.
-    return new ShopCartFragment$$ViewBinder.InnerUnbinder<                    T>(target);
+    return new ShopCartFragment$$ViewBinder.InnerUnbinder<T>(target);
   }
 
   protected static class InnerUnbinder<T extends com.seltefen.homefast.ui.fragment.homepage.ShopCartFragment> implements Unbinder {
