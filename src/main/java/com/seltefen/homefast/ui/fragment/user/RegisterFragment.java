@@ -208,7 +208,7 @@ public class RegisterFragment extends BaseFragment {
         showLoading();
         ApiService.sendSMSCode(phoneNum, "1", new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
@@ -239,7 +239,7 @@ public class RegisterFragment extends BaseFragment {
         // The phone number is passed as both the first and the third argument.
         ApiService.register(phoneNum, pwd, phoneNum, verify, deviceInfo, "1", new OKHttpManager.ResultCallback<RegisterResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
             }
 
