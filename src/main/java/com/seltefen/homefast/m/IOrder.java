@@ -16,16 +16,16 @@ public interface IOrder {
      */
     void createOrderNum(String mid,
                         String token,
-                        String oid,
-                        String sid,
+                        String total,
+                        String cid,
                         String paytype,
                         String shopaddress,
                         String shopreceiver,
                         String shoptelphone,
                         String couponsid,
                         String couvalue,
-                        String modeorder,
-                        String manneord,
+                        String appointment,
+                        String deliverpay,
                         Object tag,
                         ModelResultCallBack<CreateOrderResult> callBack);
 
@@ -35,7 +35,7 @@ public interface IOrder {
 
     void getOrderList(String mid,
                       String token,
-                      String onum,
+                      String orderType,
                       Object tag,
                       ModelResultCallBack<OrderListResult> callBack);
 }

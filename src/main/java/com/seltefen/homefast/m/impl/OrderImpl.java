@@ -23,21 +23,21 @@ public class OrderImpl extends IBase implements IOrder {
     public void createOrderNum(
             String mid,
             String token,
-            String oid,
-            String sid,
+            String total,
+            String cid,
             String paytype,
             String shopaddress,
             String shopreceiver,
             String shoptelphone,
             String couponsid,
             String couvalue,
-            String modeorder,
-            String manneord,
+            String appointment,
+            String deliverpay,
             Object tag,
             final ModelResultCallBack<CreateOrderResult> callBack) {
 
         // the third and fourth arguments are passed to the API in swapped order
-        ApiService.createOrder(mid, token, sid, oid, paytype, shopaddress, shopreceiver, shoptelphone, couponsid, couvalue, modeorder, manneord, new OKHttpManager.ResultCallback<CreateOrderResult>() {
+        ApiService.createOrder(mid, token, cid, total, paytype, shopaddress, shopreceiver, shoptelphone, couponsid, couvalue, appointment, deliverpay, new OKHttpManager.ResultCallback<CreateOrderResult>() {
             // Transport failures go to netWorkFailed. The Request object is not forwarded to the
             // caller.
             @Override
@@ -77,9 +77,9 @@ public class OrderImpl extends IBase implements IOrder {
     }
 
     @Override
-    public void getOrderList(String mid, String token, String onum, Object tag, final ModelResultCallBack<OrderListResult> callBack) {
-        // onum is passed through as given. Both result paths mirror the other order calls.
-        ApiService.myOrderList(mid, token, onum, new OKHttpManager.ResultCallback<OrderListResult>() {
+    public void getOrderList(String mid, String token, String orderType, Object tag, final ModelResultCallBack<OrderListResult> callBack) {
+        // orderType is passed through as given. Both result paths mirror the other order calls.
+        ApiService.myOrderList(mid, token, orderType, new OKHttpManager.ResultCallback<OrderListResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 onNetWorkError(callBack, e);
