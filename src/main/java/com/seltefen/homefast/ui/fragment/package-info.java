@@ -1,7 +1,1 @@
 package com.seltefen.homefast.ui.fragment;
-
-/**
- * Holds no members or behaviour.
- */
-public class packageinfo {
-}
