@@ -448,7 +448,7 @@ public class ApiService {
         String urlPath = "/Shop/shopList";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -486,7 +486,7 @@ public class ApiService {
         String urlPath = "/Consumer/special";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -525,7 +525,7 @@ public class ApiService {
         String urlPath = "/Consumer/specialty_list";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -879,7 +879,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("page", page);
-        params.put("pagecount","10");
+        params.put("pagecount",Constants.PAGEROWS);
         OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
