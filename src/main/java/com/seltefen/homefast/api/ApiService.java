@@ -818,17 +818,17 @@ public class ApiService {
      * @param mid
      * @param token
      * @param userName
-     * @param remark
+     * @param contact
      * @param callback
      * @param tag
      */
-    public static void modifyUserInfo(String mid, String token, String userName, String remark, String headerImgPath, OKHttpManager.ResultCallback callback, Object tag) {
+    public static void modifyUserInfo(String mid, String token, String userName, String contact, String headerImgPath, OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Business/business_edit";
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
         params.put("username", userName);
-        params.put("contact", remark);
+        params.put("contact", contact);
         params.put("header_img", headerImgPath);
         OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
