@@ -448,7 +448,7 @@ public class ApiService {
         String urlPath = "/Shop/shopList";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -486,7 +486,7 @@ public class ApiService {
         String urlPath = "/Consumer/special";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -525,7 +525,7 @@ public class ApiService {
         String urlPath = "/Consumer/specialty_list";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
-        params.put("pagecount", "10");
+        params.put("pagecount", Constants.PAGEROWS);
         params.put("treaid", treaid);
         params.put("type", type);
         if (TextUtils.isEmpty(shopnum) && TextUtils.isEmpty(shopprice)) {
@@ -818,17 +818,17 @@ public class ApiService {
      * @param mid
      * @param token
      * @param userName
-     * @param remark
+     * @param contact
      * @param callback
      * @param tag
      */
-    public static void modifyUserInfo(String mid, String token, String userName, String remark, String headerImgPath, OKHttpManager.ResultCallback callback, Object tag) {
+    public static void modifyUserInfo(String mid, String token, String userName, String contact, String headerImgPath, OKHttpManager.ResultCallback callback, Object tag) {
         String urlPath = "/Business/business_edit";
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         params.put("token", token);
         params.put("username", userName);
-        params.put("contact", remark);
+        params.put("contact", contact);
         params.put("header_img", headerImgPath);
         OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
@@ -879,7 +879,7 @@ public class ApiService {
         params.put("mid", mid);
         params.put("token", token);
         params.put("page", page);
-        params.put("pagecount","10");
+        params.put("pagecount",Constants.PAGEROWS);
         OKHttpManager.postAsync(false, Constants.SERVERURL + urlPath, params, callback, tag);
     }
 
