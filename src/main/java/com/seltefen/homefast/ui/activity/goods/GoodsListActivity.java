@@ -379,11 +379,10 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     /**
-     * The DISMISS tag selects this handler. It differs from the price handler only by parameter
-     * type.
+     * The DISMISS tag selects this handler.
      */
     @Subscriber(tag = "DISMISS")
-    public void conditionPriceChanged(boolean fake){
+    public void dismissFilter(boolean fake){
 
         svFilter.setVisibility(View.GONE);
     }
