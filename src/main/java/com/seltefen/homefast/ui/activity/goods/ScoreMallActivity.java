@@ -259,7 +259,7 @@ public class ScoreMallActivity extends BaseActivity {
 
 	@SuppressWarnings("unused")
 	@Subscriber(tag = "ADDRESS_CHOOSE")
-	public void addToShopCart(AddressEntity addressEntity) {
+	public void onAddressChoosed(AddressEntity addressEntity) {
 		exchangeGoods(addressEntity);
 	}
 
@@ -374,7 +374,7 @@ public class ScoreMallActivity extends BaseActivity {
 	}
 
 
-    public void goodsDetail(String str) {
+    public void goodsDetail(String sid) {
     }
 
     /**
