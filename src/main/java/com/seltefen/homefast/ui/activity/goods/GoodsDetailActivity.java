@@ -214,11 +214,11 @@ public class GoodsDetailActivity extends BaseActivity {
         // favourite, unchecked cancels it.
         cbIsFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (undoing) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     addFavourite();
                 } else {
                     cancelFavourite();
