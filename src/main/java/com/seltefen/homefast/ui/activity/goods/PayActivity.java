@@ -237,12 +237,12 @@ public class PayActivity extends BaseActivity {
         }
     }
 
-    private boolean checkTime(String month, String hour, String minute) {
+    private boolean checkTime(String date, String hour, String minute) {
         boolean result = false;
         if (null != defaultAddress) {
-            Calendar choosedCalendar = getTodayTime(month + " " + hour + ":" + minute);
-            Calendar beginCalendar = getTodayTime(month + " " + defaultAddress.getReceipt_begin());
-            Calendar endCalendar = getTodayTime(month + " " + defaultAddress.getReceipt_end());
+            Calendar choosedCalendar = getTodayTime(date + " " + hour + ":" + minute);
+            Calendar beginCalendar = getTodayTime(date + " " + defaultAddress.getReceipt_begin());
+            Calendar endCalendar = getTodayTime(date + " " + defaultAddress.getReceipt_end());
             //验证预约时间是否在营业范围
             if ((null == beginCalendar || choosedCalendar.getTimeInMillis() >= beginCalendar.getTimeInMillis()) && (null == endCalendar || choosedCalendar.getTimeInMillis() <= endCalendar.getTimeInMillis())) {
                 //验证预约时间是否在此时起两天之内
