@@ -163,8 +163,8 @@ public class FavGoodsActivity extends BaseActivity {
     private void getResultData(FavGoodsResult response) {
         if (response.getData().getShop() != null) {
             if (response.getData().getFind_shop() != null) {
-                for (com.seltefen.homefast.bean.FindEntity findEntity : response.getData().getFind_shop()) {
-                    com.seltefen.homefast.bean.GoodsEntity goodsEntity = new com.seltefen.homefast.bean.GoodsEntity();
+                for (FindEntity findEntity : response.getData().getFind_shop()) {
+                    GoodsEntity goodsEntity = new GoodsEntity();
                     goodsEntity.setShopname(findEntity.getFind_title());
                     goodsEntity.setShoppic(findEntity.getImg());
                     // Find entries have no price. sid holds the fid so goodsDetail can map the
@@ -179,9 +179,9 @@ public class FavGoodsActivity extends BaseActivity {
             // If shop is null but find_shop is not, a new list is created so the find entries
             // still show. If both are null, shop stays null and fillData shows the empty view.
             if (response.getData().getFind_shop() != null) {
-                response.getData().setShop(new ArrayList<com.seltefen.homefast.bean.GoodsEntity>());
-                for (com.seltefen.homefast.bean.FindEntity findEntity : response.getData().getFind_shop()) {
-                    com.seltefen.homefast.bean.GoodsEntity goodsEntity = new com.seltefen.homefast.bean.GoodsEntity();
+                response.getData().setShop(new ArrayList<GoodsEntity>());
+                for (FindEntity findEntity : response.getData().getFind_shop()) {
+                    GoodsEntity goodsEntity = new GoodsEntity();
                     goodsEntity.setShopname(findEntity.getFind_title());
                     goodsEntity.setShoppic(findEntity.getImg());
                     goodsEntity.setShopprice("");
