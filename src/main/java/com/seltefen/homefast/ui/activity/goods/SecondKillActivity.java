@@ -158,8 +158,7 @@ public class SecondKillActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
-        long m = cal.getTimeInMillis() + position * 60 * 60 * 1000;
-        cal.setTimeInMillis(m);
+        cal.setTimeInMillis(cal.getTimeInMillis() + position * 60 * 60 * 1000);
         return cal.get(Calendar.HOUR_OF_DAY);
     }
 
