@@ -21,13 +21,13 @@ public class MyIncomeActivity$$ViewBinder<T extends MyIncomeActivity> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
-    target.generalHeadLayout = (GeneralHeadLayout) finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
     view = finder.findRequiredView(source, R.id.tvGetMoney, "field 'tvGetMoney'");
-    target.tvGetMoney = (TextView) finder.castView(view, R.id.tvGetMoney, "field 'tvGetMoney'");
+    target.tvGetMoney = finder.castView(view, R.id.tvGetMoney, "field 'tvGetMoney'");
     view = finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'");
-    target.tvMoney = (TextView) finder.castView(view, R.id.tvMoney, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tvMoney, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.rlCash, "field 'rlCash' and method 'onClick'");
-    target.rlCash = (RelativeLayout) finder.castView(view, R.id.rlCash, "field 'rlCash'");
+    target.rlCash = finder.castView(view, R.id.rlCash, "field 'rlCash'");
     // The view is kept on the unbinder so its listener can be removed after the target's fields
     // are nulled.
     unbinder.rlCashView = view;
@@ -39,7 +39,7 @@ public class MyIncomeActivity$$ViewBinder<T extends MyIncomeActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rlApplyRecord, "field 'rlApplyRecord' and method 'onClick'");
-    target.rlApplyRecord = (RelativeLayout) finder.castView(view, R.id.rlApplyRecord, "field 'rlApplyRecord'");
+    target.rlApplyRecord = finder.castView(view, R.id.rlApplyRecord, "field 'rlApplyRecord'");
     unbinder.rlApplyRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,15 +22,15 @@ public class PostSpreadActivity$$ViewBinder<T extends PostSpreadActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
-    target.generalHeadLayout = (GeneralHeadLayout) finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
     view = finder.findRequiredView(source, R.id.etContent, "field 'etContent'");
-    target.etContent = (EditText) finder.castView(view, R.id.etContent, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.etContent, "field 'etContent'");
     view = finder.findRequiredView(source, R.id.etTitle, "field 'etTitle'");
-    target.etTitle = (EditText) finder.castView(view, R.id.etTitle, "field 'etTitle'");
+    target.etTitle = finder.castView(view, R.id.etTitle, "field 'etTitle'");
     view = finder.findRequiredView(source, R.id.addDisplayImgWidget, "field 'addDisplayImgWidget'");
-    target.addDisplayImgWidget = (AddDisplayImgWidget) finder.castView(view, R.id.addDisplayImgWidget, "field 'addDisplayImgWidget'");
+    target.addDisplayImgWidget = finder.castView(view, R.id.addDisplayImgWidget, "field 'addDisplayImgWidget'");
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = (Button) finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
     // Kept so unbind can remove the listener after the target's fields are nulled.
     unbinder.btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,9 +19,9 @@ public class QRCodeActivity$$ViewBinder<T extends QRCodeActivity> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.generalHeadLayout, "field 'generalHeadLayout'");
-    target.generalHeadLayout = (GeneralHeadLayout) finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
+    target.generalHeadLayout = finder.castView(view, R.id.generalHeadLayout, "field 'generalHeadLayout'");
     view = finder.findRequiredView(source, R.id.ivQrCode, "field 'ivQrCode'");
-    target.ivQrCode = (ImageView) finder.castView(view, R.id.ivQrCode, "field 'ivQrCode'");
+    target.ivQrCode = finder.castView(view, R.id.ivQrCode, "field 'ivQrCode'");
     return unbinder;
   }
 

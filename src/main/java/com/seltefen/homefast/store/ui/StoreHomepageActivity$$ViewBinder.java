@@ -22,7 +22,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.llBan, "field 'llBan' and method 'onClick'");
-    target.llBan = (LinearLayout) finder.castView(view, R.id.llBan, "field 'llBan'");
+    target.llBan = finder.castView(view, R.id.llBan, "field 'llBan'");
     // The unbinder keeps its own reference to the view, so unbind can detach the listener after
     // the activity field is nulled.
     unbinder.llBanView = view;
@@ -35,7 +35,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.llPushAd, "field 'llPushAd' and method 'onClick'");
-    target.llPushAd = (LinearLayout) finder.castView(view, R.id.llPushAd, "field 'llPushAd'");
+    target.llPushAd = finder.castView(view, R.id.llPushAd, "field 'llPushAd'");
     unbinder.llPushAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.llPersonInfo, "field 'llPersonInfo' and method 'onClick'");
-    target.llPersonInfo = (LinearLayout) finder.castView(view, R.id.llPersonInfo, "field 'llPersonInfo'");
+    target.llPersonInfo = finder.castView(view, R.id.llPersonInfo, "field 'llPersonInfo'");
     unbinder.llPersonInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.llPurse, "field 'llPurse' and method 'onClick'");
-    target.llPurse = (LinearLayout) finder.castView(view, R.id.llPurse, "field 'llPurse'");
+    target.llPurse = finder.castView(view, R.id.llPurse, "field 'llPurse'");
     unbinder.llPurseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.llIncome, "field 'llIncome' and method 'onClick'");
-    target.llIncome = (LinearLayout) finder.castView(view, R.id.llIncome, "field 'llIncome'");
+    target.llIncome = finder.castView(view, R.id.llIncome, "field 'llIncome'");
     unbinder.llIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.llPost, "field 'llPost' and method 'onClick'");
-    target.llPost = (LinearLayout) finder.castView(view, R.id.llPost, "field 'llPost'");
+    target.llPost = finder.castView(view, R.id.llPost, "field 'llPost'");
     unbinder.llPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class StoreHomepageActivity$$ViewBinder<T extends com.seltefen.homefast.s
       }
     });
     view = finder.findRequiredView(source, R.id.tvTelphone, "field 'tvTelphone'");
-    target.tvTelphone = (TextView) finder.castView(view, R.id.tvTelphone, "field 'tvTelphone'");
+    target.tvTelphone = finder.castView(view, R.id.tvTelphone, "field 'tvTelphone'");
     return unbinder;
   }
 
