@@ -128,8 +128,7 @@ public class ApplyRecordActivity extends BaseActivity {
             ptrFrame.refreshComplete();
         } else {
             dataList.addAll(tempDataList);
-            int size = tempDataList.size();
-            ptrFrame.loadMoreComplete(size != 0);
+            ptrFrame.loadMoreComplete(tempDataList.size() != 0);
         }
         notifyDataSetChanged();
     }
