@@ -94,7 +94,7 @@ public class PostSpreadActivity extends BaseActivity {
         // path with the text.
         if (checkData()) {
             // Only the first file in the widget is uploaded.
-            File imgFile = (File) addDisplayImgWidget.getFiles().get(0);//上传的图片参数
+            File imgFile = addDisplayImgWidget.getFiles().get(0);//上传的图片参数
             uploadImg(imgFile);
         }
     }
