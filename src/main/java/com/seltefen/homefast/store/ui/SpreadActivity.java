@@ -134,7 +134,7 @@ public class SpreadActivity extends BaseActivity {
             ptrFrame.refreshComplete();
         } else {
             dataList.addAll(data);
-            ptrFrame.loadMoreComplete(data.size() == 0 ? false : true);
+            ptrFrame.loadMoreComplete(data.size() != 0);
         }
         notifyDataSetChanged();
     }
