@@ -1,0 +1,1 @@
+package com.seltefen.homefast.ui.activity;
