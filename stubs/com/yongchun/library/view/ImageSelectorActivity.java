@@ -23,7 +23,7 @@ import java.util.Arrays;
  * "outputList" (ArrayList<String>) to request code 66. With one to pick, a tap returns it.
  */
 public class ImageSelectorActivity extends Activity {
-    private static final int REQUEST_IMAGE = 66;
+    public static final int REQUEST_IMAGE = 66;
     private static final int DEPTH = 3;
 
     private final ArrayList<String> paths = new ArrayList<>();

@@ -179,7 +179,7 @@ public class PostSpreadActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             // Selected paths arrive under "outputList". A null or empty list leaves the widget
             // unchanged.
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");

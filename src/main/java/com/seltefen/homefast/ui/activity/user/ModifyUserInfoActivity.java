@@ -144,7 +144,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements DatePickerDi
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the image selector started from rlAvatar
-        if (resultCode == RESULT_OK && requestCode == 66) {
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
             // Only the first path is used; a missing or empty list leaves the current avatar
             // unchanged.

@@ -136,8 +136,8 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 66 with RESULT_OK is handled. A cancelled pick changes nothing.
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        // Only the image selector's REQUEST_IMAGE with RESULT_OK is handled. A cancelled pick changes nothing.
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE && resultCode == RESULT_OK) {
             // 图片选择结果回调
             ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
             // Only the first selected path is used. It is previewed locally first so the avatar
