@@ -160,7 +160,7 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
     private void getListData() {
         ApiService.brandGoodsList(brandId, new OKHttpManager.ResultCallback<BrandGoodsResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 ptrFrame.refreshComplete();
                 Toast.makeText(BrandGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }

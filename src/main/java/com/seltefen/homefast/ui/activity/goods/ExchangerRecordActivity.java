@@ -160,7 +160,7 @@ public class ExchangerRecordActivity extends BaseActivity {
                 getUserToken(),
                 new OKHttpManager.ResultCallback<ExchangeRecordListResult>() {
                     @Override
-                    public void onError(Request request, Exception response) {
+                    public void onError(Request request, Exception e) {
                         ptrFrame.refreshComplete();
                         dismissLoading();
                         Toast.makeText(ExchangerRecordActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();

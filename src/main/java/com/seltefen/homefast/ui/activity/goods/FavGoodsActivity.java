@@ -132,7 +132,7 @@ public class FavGoodsActivity extends BaseActivity {
     private void getListData() {
         OKHttpManager.ResultCallback<FavGoodsResult> orderCallback = new OKHttpManager.ResultCallback<FavGoodsResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 ptrFrame.refreshComplete();
                 Toast.makeText(FavGoodsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }

@@ -175,7 +175,7 @@ public class AddressActivity extends BaseActivity implements LocationUtil.OnLoca
     private void getListData() {
         ApiService.getAddress(getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<AddressListResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 ptrFrame.refreshComplete();
                 Toast.makeText(AddressActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }

@@ -160,7 +160,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
                 addressEntity.getAlongitude(), addressEntity.getAlatitude(),addressEntity.getAtelphone(),
                 addressEntity.getAreceiver(), addressEntity.getAstatus() + "", new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
-                    public void onError(Request request, Exception response) {
+                    public void onError(Request request, Exception e) {
                         dismissLoading();
                         Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
@@ -188,7 +188,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
                 addressEntity.getAlongitude(), addressEntity.getAlatitude(),addressEntity.getAtelphone(),addressEntity.getAreceiver()
                 , addressEntity.getAstatus()+ "", new OKHttpManager.ResultCallback<BaseResult>() {
                     @Override
-                    public void onError(Request request, Exception response) {
+                    public void onError(Request request, Exception e) {
                         dismissLoading();
                         Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
@@ -212,7 +212,7 @@ public class AddressEditActivity extends BaseActivity implements LocationUtil.On
         showLoading();
         ApiService.delAddress(getUserMid(), getUserToken(), addressEntity.getAid(), new OKHttpManager.ResultCallback<BaseResult>() {
             @Override
-            public void onError(Request request, Exception response) {
+            public void onError(Request request, Exception e) {
                 dismissLoading();
                 Toast.makeText(AddressEditActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }

@@ -147,7 +147,7 @@ public class MyPurseActivity extends BaseActivity {
 		showLoading();
 		ApiService.pointsIntroduce(new OKHttpManager.ResultCallback<PointsIntroduceResult>() {
 			@Override
-			public void onError(Request request, Exception response) {
+			public void onError(Request request, Exception e) {
 				dismissLoading();
 				Toast.makeText(MyPurseActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
@@ -180,7 +180,7 @@ public class MyPurseActivity extends BaseActivity {
 	public void getAccountInfo() {
 		ApiService.meGetModuleCount(getUserMid(), getUserToken(), new OKHttpManager.ResultCallback<AccountInfoResult>() {
 			@Override
-			public void onError(Request request, Exception response) {
+			public void onError(Request request, Exception e) {
 				ptrFrame.refreshComplete();
 				Toast.makeText(MyPurseActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}

@@ -137,7 +137,7 @@ public class RecommendedListActivity extends BaseActivity {
 	private void getListData() {
 		ApiService.recommendedList(getUserMid(), getUserToken(),mPage+"", new OKHttpManager.ResultCallback<FansListResult>() {
 			@Override
-			public void onError(Request request, Exception response) {
+			public void onError(Request request, Exception e) {
 				ptrFrame.refreshComplete();
 				if (mPage > 0) mPage--;
 				Toast.makeText(RecommendedListActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
