@@ -80,12 +80,12 @@ public class BrandPriceFilterLayoutPresenter extends LinearLayout {
 		// is this same layout.
 		view = LayoutInflater.from(context).inflate(R.layout.brand_price_filter_layout, parent);
 		
-		lvBrand = (RListView) view.findViewById(R.id.lvBrand);
-		lvPrice = (RListView) view.findViewById(R.id.lvPrice);
-		tvAllPrice = (TextView) view.findViewById(R.id.tvAllPrice);
-		tvAllBrand = (TextView) view.findViewById(R.id.tvAllBrand);
-		ivBrandAll = (ImageView) view.findViewById(R.id.ivBrandAll);
-		ivPriceAll = (ImageView) view.findViewById(R.id.ivPriceAll);
+		lvBrand = view.findViewById(R.id.lvBrand);
+		lvPrice = view.findViewById(R.id.lvPrice);
+		tvAllPrice = view.findViewById(R.id.tvAllPrice);
+		tvAllBrand = view.findViewById(R.id.tvAllBrand);
+		ivBrandAll = view.findViewById(R.id.ivBrandAll);
+		ivPriceAll = view.findViewById(R.id.ivPriceAll);
 		
 		outView = view.findViewById(R.id.outView);
 		

@@ -48,14 +48,14 @@ public class DiscoveryListHeaderPresenter implements View.OnClickListener {
 		// layout params.
 		view = LayoutInflater.from(context).inflate(R.layout.discover_list_header, parent, false);
 		
-		rlAd = (RelativeLayout) view.findViewById(R.id.rlAd);
-		autoScrollViewPager = (AutoScrollViewPager) rlAd.findViewById(R.id.autoScrollViewPager);
-		indicator = (CirclePageIndicator) rlAd.findViewById(R.id.indicator);
+		rlAd = view.findViewById(R.id.rlAd);
+		autoScrollViewPager = rlAd.findViewById(R.id.autoScrollViewPager);
+		indicator = rlAd.findViewById(R.id.indicator);
 		
-		rlQuick = (LinearLayout) view.findViewById(R.id.rlQuick);
-		tvPopular = (TextView) view.findViewById(R.id.tvPopular);
-		tvAll = (TextView) view.findViewById(R.id.tvAll);
-		tvNewPost = (TextView) view.findViewById(R.id.tvNewPost);
+		rlQuick = view.findViewById(R.id.rlQuick);
+		tvPopular = view.findViewById(R.id.tvPopular);
+		tvAll = view.findViewById(R.id.tvAll);
+		tvNewPost = view.findViewById(R.id.tvNewPost);
 		
 		tvPopular.setOnClickListener(this);
 		tvAll.setOnClickListener(this);

@@ -28,8 +28,8 @@ public class HomePageModuleItemPresenter {
 	public HomePageModuleItemPresenter(Context context, ViewGroup parent) {
 		view = LayoutInflater.from(context).inflate(R.layout.home_page_module_item, parent, false);
 		
-		ivModuleImage = (ImageView) view.findViewById(R.id.ivModuleImage);
-		tvModuleName = (TextView) view.findViewById(R.id.tvModuleName);
+		ivModuleImage = view.findViewById(R.id.ivModuleImage);
+		tvModuleName = view.findViewById(R.id.tvModuleName);
 		
 		mContext = context;
 	}

@@ -92,53 +92,53 @@ public class HomepageListHeaderPresenter implements AdapterView.OnItemClickListe
         shoppingCart = new ShoppingCartImpl();
 
         view = LayoutInflater.from(c).inflate(R.layout.homepage_list_header, parent, false);
-        rlAd = (RelativeLayout) view.findViewById(R.id.rlAd);
-        autoScrollViewPager = (AutoScrollViewPager) rlAd.findViewById(R.id.autoScrollViewPager);
-        indicator = (CirclePageIndicator) rlAd.findViewById(R.id.indicator);
+        rlAd = view.findViewById(R.id.rlAd);
+        autoScrollViewPager = rlAd.findViewById(R.id.autoScrollViewPager);
+        indicator = rlAd.findViewById(R.id.indicator);
 
-        rlQuick = (LinearLayout) view.findViewById(R.id.rlQuick);
+        rlQuick = view.findViewById(R.id.rlQuick);
 
         // 品牌特惠
-        llBrandSales = (LinearLayout) view.findViewById(R.id.llBrandSales);
-        llBrandOne = (LinearLayout) view.findViewById(R.id.llBrandOne);
-        llBrandTwo = (LinearLayout) view.findViewById(R.id.llBrandTwo);
-        llBrandThree = (LinearLayout) view.findViewById(R.id.llBrandThree);
+        llBrandSales = view.findViewById(R.id.llBrandSales);
+        llBrandOne = view.findViewById(R.id.llBrandOne);
+        llBrandTwo = view.findViewById(R.id.llBrandTwo);
+        llBrandThree = view.findViewById(R.id.llBrandThree);
 
-        tvBrandNameOne = (TextView) view.findViewById(R.id.tvBrandNameOne);
-        tvBrandNameTwo = (TextView) view.findViewById(R.id.tvBrandNameTwo);
-        tvBrandNameThree = (TextView) view.findViewById(R.id.tvBrandNameThree);
+        tvBrandNameOne = view.findViewById(R.id.tvBrandNameOne);
+        tvBrandNameTwo = view.findViewById(R.id.tvBrandNameTwo);
+        tvBrandNameThree = view.findViewById(R.id.tvBrandNameThree);
 
-        tvBrandTipOne = (TextView) view.findViewById(R.id.tvBrandTipOne);
-        tvBrandTipTwo = (TextView) view.findViewById(R.id.tvBrandTipTwo);
-        tvBrandTipThree = (TextView) view.findViewById(R.id.tvBrandTipThree);
+        tvBrandTipOne = view.findViewById(R.id.tvBrandTipOne);
+        tvBrandTipTwo = view.findViewById(R.id.tvBrandTipTwo);
+        tvBrandTipThree = view.findViewById(R.id.tvBrandTipThree);
 
-        ivBrandImgOne = (ImageView) view.findViewById(R.id.ivBrandImgOne);
-        ivBrandImgTwo = (ImageView) view.findViewById(R.id.ivBrandImgTwo);
-        ivBrandImgThree = (ImageView) view.findViewById(R.id.ivBrandImgThree);
+        ivBrandImgOne = view.findViewById(R.id.ivBrandImgOne);
+        ivBrandImgTwo = view.findViewById(R.id.ivBrandImgTwo);
+        ivBrandImgThree = view.findViewById(R.id.ivBrandImgThree);
 
         // 秒杀
-        llSecondKill = (LinearLayout) view.findViewById(R.id.llSecondKill);
-        secondKillTimerView = (SecondKillTimerView) view.findViewById(R.id.secondKillTimerView);
+        llSecondKill = view.findViewById(R.id.llSecondKill);
+        secondKillTimerView = view.findViewById(R.id.secondKillTimerView);
 
-        tvSecondTimeNameOne = (TextView) view.findViewById(R.id.tvSecondTimeNameOne);
-        tvSecondTimeTipOne = (TextView) view.findViewById(R.id.tvSecondTimeTipOne);
-        ivSecondImgOne = (ImageView) view.findViewById(R.id.ivSecondImgOne);
-        tvSecondTimeNameTwo = (TextView) view.findViewById(R.id.tvSecondTimeNameTwo);
-        tvSecondTimeTipTwo = (TextView) view.findViewById(R.id.tvSecondTimeTipTwo);
-        ivSecondImgTwo = (ImageView) view.findViewById(R.id.ivSecondImgTwo);
-        tvSecondTimeNameThree = (TextView) view.findViewById(R.id.tvSecondTimeNameThree);
-        tvSecondTimeTipThree = (TextView) view.findViewById(R.id.tvSecondTimeTipThree);
-        ivSecondImgThree = (ImageView) view.findViewById(R.id.ivSecondImgThree);
+        tvSecondTimeNameOne = view.findViewById(R.id.tvSecondTimeNameOne);
+        tvSecondTimeTipOne = view.findViewById(R.id.tvSecondTimeTipOne);
+        ivSecondImgOne = view.findViewById(R.id.ivSecondImgOne);
+        tvSecondTimeNameTwo = view.findViewById(R.id.tvSecondTimeNameTwo);
+        tvSecondTimeTipTwo = view.findViewById(R.id.tvSecondTimeTipTwo);
+        ivSecondImgTwo = view.findViewById(R.id.ivSecondImgTwo);
+        tvSecondTimeNameThree = view.findViewById(R.id.tvSecondTimeNameThree);
+        tvSecondTimeTipThree = view.findViewById(R.id.tvSecondTimeTipThree);
+        ivSecondImgThree = view.findViewById(R.id.ivSecondImgThree);
 
 
-        llHotGoods = (LinearLayout) view.findViewById(R.id.llHotGoods);
-        gvHotGoods = (RGridView) view.findViewById(R.id.gvHotGoods);
+        llHotGoods = view.findViewById(R.id.llHotGoods);
+        gvHotGoods = view.findViewById(R.id.gvHotGoods);
 
-        tvHour = (TextView) view.findViewById(R.id.tvHour);
+        tvHour = view.findViewById(R.id.tvHour);
 
-        rlSecondKillOne = (RelativeLayout) view.findViewById(R.id.rlSecondKillOne);
-        rlSecondKillTwo = (RelativeLayout) view.findViewById(R.id.rlSecondKillTwo);
-        rlSecondKillThree = (RelativeLayout) view.findViewById(R.id.rlSecondKillThree);
+        rlSecondKillOne = view.findViewById(R.id.rlSecondKillOne);
+        rlSecondKillTwo = view.findViewById(R.id.rlSecondKillTwo);
+        rlSecondKillThree = view.findViewById(R.id.rlSecondKillThree);
 
         rlSecondKillOne.setOnClickListener(this);
         rlSecondKillTwo.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class SecondKillTimerView extends LinearLayout {
         // before addView.
         View view = inflater.inflate(R.layout.cat_time_counter, null);
 
-        tvTimer = (TextView) view.findViewById(R.id.tvTimer);
+        tvTimer = view.findViewById(R.id.tvTimer);
         addView(view);
 
     }

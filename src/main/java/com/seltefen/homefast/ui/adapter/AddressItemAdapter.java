@@ -73,11 +73,11 @@ public class AddressItemAdapter extends BaseAdapter {
         TextView tvEdit;
 
         ViewHolder(View view) {
-            tvReceiver = (TextView) view.findViewById(R.id.tvReceiver);
-            tvPhone = (TextView) view.findViewById(R.id.tvPhone);
-            tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-            tvDefault = (TextView) view.findViewById(R.id.tvDefault);
-            tvEdit = (TextView) view.findViewById(R.id.tvEdit);
+            tvReceiver = view.findViewById(R.id.tvReceiver);
+            tvPhone = view.findViewById(R.id.tvPhone);
+            tvAddress = view.findViewById(R.id.tvAddress);
+            tvDefault = view.findViewById(R.id.tvDefault);
+            tvEdit = view.findViewById(R.id.tvEdit);
         }
     }
 }

@@ -72,7 +72,7 @@ public class CategoryChildAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.item_category_child, null);
         }
         final GoodsCategoryResult.CategoryEntity.ChildCategoryEntity object = getGroup(groupPosition);
-        TextView tvGroupName = (TextView) convertView.findViewById(R.id.tvGroupName);
+        TextView tvGroupName = convertView.findViewById(R.id.tvGroupName);
         tvGroupName.setText(object.getTreaname());
         tvGroupName.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class CategoryGoodsNameAdapter extends BaseAdapter {
         private TextView tvGoodsName;
 
         public ViewHolder(View view) {
-            tvGoodsName = (TextView) view.findViewById(R.id.tvGoodsName);
+            tvGoodsName = view.findViewById(R.id.tvGoodsName);
         }
     }
 }

@@ -74,9 +74,9 @@ public class FavGoodsItemAdapter extends BaseAdapter {
         TextView tvGoodsPrice;
 
         ViewHolder(View view) {
-            ivGoodsImg = (ImageView) view.findViewById(R.id.ivGoodsImg);
-            tvGoodsName = (TextView) view.findViewById(R.id.tvGoodsName);
-            tvGoodsPrice = (TextView) view.findViewById(R.id.tvGoodsPrice);
+            ivGoodsImg = view.findViewById(R.id.ivGoodsImg);
+            tvGoodsName = view.findViewById(R.id.tvGoodsName);
+            tvGoodsPrice = view.findViewById(R.id.tvGoodsPrice);
         }
     }
 }

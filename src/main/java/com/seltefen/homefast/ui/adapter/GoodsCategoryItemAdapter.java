@@ -86,9 +86,9 @@ public class GoodsCategoryItemAdapter extends BaseAdapter {
         private CheckBox cbChoosed;
 
         public ViewHolder(View view) {
-            this.ivCategoryImg = (ImageView) view.findViewById(R.id.ivCategoryImg);
-            this.tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
-            this.cbChoosed= (CheckBox) view.findViewById(R.id.cbChoosed);
+            this.ivCategoryImg = view.findViewById(R.id.ivCategoryImg);
+            this.tvCategoryName = view.findViewById(R.id.tvCategoryName);
+            this.cbChoosed= view.findViewById(R.id.cbChoosed);
         }
     }
 }

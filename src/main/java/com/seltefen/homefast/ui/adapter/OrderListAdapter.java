@@ -112,9 +112,9 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         private TextView tvOrderTime;
 
         public GroupViewHolder(View view) {
-            tvTip = (TextView) view.findViewById(R.id.tvTip);
-            tvOrderNum = (TextView) view.findViewById(R.id.tvOrderNum);
-            tvOrderTime = (TextView) view.findViewById(R.id.tvOrderTime);
+            tvTip = view.findViewById(R.id.tvTip);
+            tvOrderNum = view.findViewById(R.id.tvOrderNum);
+            tvOrderTime = view.findViewById(R.id.tvOrderTime);
         }
     }
 
@@ -131,16 +131,16 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         private Button btnRefundOrder;
 
         public ChildViewHolder(View view) {
-            ivGoodsImg = (ImageView) view.findViewById(R.id.ivGoodsImg);
-            tvGoodsName = (TextView) view.findViewById(R.id.tvGoodsName);
-            tvGoodsPrice = (TextView) view.findViewById(R.id.tvGoodsPrice);
-            tvTotal = (TextView) view.findViewById(R.id.tvTotal);
-            rlOperateBar = (RelativeLayout) view.findViewById(R.id.rlOperateBar);
-            llMoney = (LinearLayout) view.findViewById(R.id.llMoney);
-            btnReceiveOrder = (Button) view.findViewById(R.id.btnReceiveOrder);
-            btnPayOrder = (Button) view.findViewById(R.id.btnPayOrder);
-            btnCancelOrder = (Button) view.findViewById(R.id.btnCancelOrder);
-            btnRefundOrder = (Button) view.findViewById(R.id.btnRefundOrder);
+            ivGoodsImg = view.findViewById(R.id.ivGoodsImg);
+            tvGoodsName = view.findViewById(R.id.tvGoodsName);
+            tvGoodsPrice = view.findViewById(R.id.tvGoodsPrice);
+            tvTotal = view.findViewById(R.id.tvTotal);
+            rlOperateBar = view.findViewById(R.id.rlOperateBar);
+            llMoney = view.findViewById(R.id.llMoney);
+            btnReceiveOrder = view.findViewById(R.id.btnReceiveOrder);
+            btnPayOrder = view.findViewById(R.id.btnPayOrder);
+            btnCancelOrder = view.findViewById(R.id.btnCancelOrder);
+            btnRefundOrder = view.findViewById(R.id.btnRefundOrder);
         }
     }
 

@@ -55,7 +55,7 @@ public class AddDisplayImgWidget extends LinearLayout implements AdapterView.OnI
     }
 
     private void assignViews() {
-        gridViewDisplay = (RGridView) findViewById(R.id.gridViewDisplay);
+        gridViewDisplay = findViewById(R.id.gridViewDisplay);
         gridViewDisplay.setNumColumns(columns);
         gridViewDisplay.setOnItemClickListener(this);
     }
@@ -205,8 +205,8 @@ public class AddDisplayImgWidget extends LinearLayout implements AdapterView.OnI
             private ImageView ivDelete;
 
             public GridImgItemHolder(View view) {
-                ivItem = (ImageView) view.findViewById(R.id.ivItem);
-                ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
+                ivItem = view.findViewById(R.id.ivItem);
+                ivDelete = view.findViewById(R.id.ivDelete);
             }
 
             public ImageView getIvItem() {

@@ -102,12 +102,12 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView(){
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPagerAdapter = new ViewPagerAdapter(pages);
             // The pager holds exactly one page, the advert image.
             addView(adverEntity.getAd_img());
         viewPager.setAdapter(viewPagerAdapter);
-        tvJump = (TextView) findViewById(R.id.tvJump);
+        tvJump = findViewById(R.id.tvJump);
         tvJump.setOnClickListener(this);
         viewPager.addOnPageChangeListener(this);
     }

@@ -244,7 +244,7 @@ public class BrandGoodsActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The tag is the Integer set in fillTypes and is unboxed here into a group index.
-        RadioButton radioButton = (RadioButton) rgBrandTypes.findViewById(rgBrandTypes.getCheckedRadioButtonId());
+        RadioButton radioButton = rgBrandTypes.findViewById(rgBrandTypes.getCheckedRadioButtonId());
         int index = (int) (radioButton.getTag());
 
         // A category past the shop groups the server returned shows an empty list.

@@ -19,7 +19,7 @@ public class AgreementWebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement_web);
-        GeneralHeadLayout generalHeadLayout = (GeneralHeadLayout) findViewById(R.id.generalHeadLayout);
+        GeneralHeadLayout generalHeadLayout = findViewById(R.id.generalHeadLayout);
         generalHeadLayout.setTitle(getIntent().getStringExtra("title"));
         generalHeadLayout.setBackButton(R.drawable.icon_back_arrow, new View.OnClickListener() {
             @Override
@@ -27,7 +27,7 @@ public class AgreementWebActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Links open inside this view; the lucky-wheel page needs scripts.
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);

@@ -60,9 +60,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_me, container, false);
         ((GeneralHeadLayout) view.findViewById(R.id.generalHeadLayout)).setTitle("我的");
-        ivUserHead = (ImageView) view.findViewById(R.id.ivUserHead);
-        tvUserName = (TextView) view.findViewById(R.id.tvUserName);
-        tvLogin = (TextView) view.findViewById(R.id.tvLogin);
+        ivUserHead = view.findViewById(R.id.ivUserHead);
+        tvUserName = view.findViewById(R.id.tvUserName);
+        tvLogin = view.findViewById(R.id.tvLogin);
         for (int id : CLICKABLE) {
             view.findViewById(id).setOnClickListener(this);
         }
